@@ -1,0 +1,31 @@
+package com.bramezo.pwg.adapter;
+
+import android.graphics.Bitmap;
+
+class BitmapLruCache extends android.support.v4.c.f
+{
+
+    final LazyGoodsAdapter owner;
+
+    BitmapLruCache(LazyGoodsAdapter adapter, int maxSize)
+    {
+        super(maxSize);
+        owner = adapter;
+    }
+
+    protected int byteSizeOf(String url, Bitmap bitmap)
+    {
+        return bitmap.getByteCount();
+    }
+
+    /**
+     * Returns the bitmap's byte count for a String key and Bitmap value; other types fail the
+     * casts.
+     */
+    @Override
+    protected int b(Object obj, Object obj1) {
+        String s = (String)obj;
+        Bitmap bitmap = (Bitmap)obj1;
+        return byteSizeOf(s, bitmap);
+    }
+}

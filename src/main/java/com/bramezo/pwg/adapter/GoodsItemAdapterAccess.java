@@ -1,0 +1,7 @@
+package com.bramezo.pwg.adapter;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class GoodsItemAdapterAccess {
+}

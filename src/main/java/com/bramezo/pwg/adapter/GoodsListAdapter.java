@@ -1,0 +1,74 @@
+package com.bramezo.pwg.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.g_2;
+import com.bramezo.pwg.R;
+import com.bramezo.pwg.entity.Goods;
+
+import java.util.List;
+
+/**
+ * Plain goods list showing the image, name and price of each item, with no selection state.
+ */
+public class GoodsListAdapter extends BaseAdapter {
+    private Context context;
+    private List<Goods> goods;
+    /**
+     * The holder of the most recently bound row; each getView overwrites it.
+     */
+    private GoodsListViewHolder holder;
+
+    public GoodsListAdapter(Context context, List<Goods> goods) {
+        this.context = context;
+        this.goods = goods;
+    }
+
+    @Override
+    public int getCount() {
+        return goods.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return goods.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        Goods goods2 = goods.get(position);
+        String iconUrl = goods2.getSmallImageUrl();
+        // Views are looked up only when a row is first inflated; recycled rows reuse the tagged
+        // holder.
+        if (convertView == null) {
+            holder = new GoodsListViewHolder(this);
+            convertView = LayoutInflater.from(context).inflate(R.layout.goods_list_item, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.image);
+            holder.nameText = (TextView) convertView.findViewById(R.id.name);
+            holder.priceText = (TextView) convertView.findViewById(R.id.price);
+            convertView.setTag(holder);
+        } else {
+            holder = (GoodsListViewHolder) convertView.getTag();
+        }
+        // The tag records which URL this recycled image view was last bound to, and is set before
+        // the g_2 call.
+        holder.image.setTag(iconUrl);
+        g_2.a().a(iconUrl, holder.image);
+        holder.nameText.setText(goods2.getGoodsName());
+        // The price string is shown as given, after the yuan sign.
+        holder.priceText.setText("￥" + goods2.getPrice());
+        return convertView;
+    }
+
+}

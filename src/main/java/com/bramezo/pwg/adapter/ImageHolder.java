@@ -1,0 +1,17 @@
+package com.bramezo.pwg.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * Holds one row's ImageView and the AdBannerAdapter it was made for.
+ */
+class ImageHolder
+{
+  final AdBannerAdapter loader;
+  ImageView image;
+
+  ImageHolder(AdBannerAdapter paramRecommendCarouselLoader)
+  {
+    this.loader = paramRecommendCarouselLoader;
+  }
+}

@@ -1,0 +1,7 @@
+package com.bramezo.pwg.adapter;
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+class PlaceholderRow {
+}

@@ -1,0 +1,22 @@
+package com.bramezo.pwg.adapter;
+
+import android.view.View;
+
+/**
+ * Sends the bound position with true; setGoodsListener must be called first, or the click throws
+ * NullPointerException.
+ */
+class SelectAllClickListener implements View.OnClickListener {
+    final int position;
+    final CartAdapter owner;
+
+    SelectAllClickListener(final CartAdapter owner, final int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        this.owner.goodsListener.onGoodsChecked(this.position, true);
+    }
+}

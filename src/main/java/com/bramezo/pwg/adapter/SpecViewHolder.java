@@ -1,0 +1,24 @@
+package com.bramezo.pwg.adapter;
+
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the child views of one AddressAdapter row, tied to that adapter.
+ */
+class SpecViewHolder {
+    final AddressAdapter owner;
+    TextView nameText;
+    TextView priceText;
+    TextView amountText;
+    LinearLayout storeLayout;
+    CheckBox checkBox;
+    RelativeLayout goodsLayout;
+
+    SpecViewHolder(final AddressAdapter owner) {
+        super();
+        this.owner = owner;
+    }
+}

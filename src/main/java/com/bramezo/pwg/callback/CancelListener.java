@@ -1,0 +1,26 @@
+package com.bramezo.pwg.callback;
+
+import android.content.DialogInterface;
+
+/**
+ * Turns a user cancel of the dialog into a CancelledException for the error callback.
+ */
+final class CancelListener
+  implements DialogInterface.OnCancelListener
+{
+  final ProgressTask owner;
+
+  CancelListener(ProgressTask paramProgressTask)
+  {
+    this.owner = paramProgressTask;
+  }
+
+  public void onCancel(DialogInterface paramDialogInterface)
+  {
+    // Without an error callback a cancel only dismisses the dialog.
+    if (this.owner.errorCallback != null) {
+      this.owner.errorCallback.onCallback(new CancelledException());
+    }
+    paramDialogInterface.dismiss();
+  }
+}

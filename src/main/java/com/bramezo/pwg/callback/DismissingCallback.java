@@ -1,0 +1,31 @@
+package com.bramezo.pwg.callback;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+/**
+ * Wraps a callback so the dialog is dismissed before the wrapped callback runs; a failed dismiss
+ * is logged and does not stop the call.
+ */
+final class DismissingCallback
+  implements Callback
+{
+  final Callback nextCallback;
+  final ProgressDialog progressDialog;
+
+  DismissingCallback(ProgressDialog paramProgressDialog, Callback paramCallback)
+  {
+    this.progressDialog = paramProgressDialog;
+    this.nextCallback = paramCallback;
+  }
+
+  public void onCallback(Object paramObject)
+  {
+	try {
+    	progressDialog.dismiss();
+    } catch (Exception e) {
+    	Log.e("Error", e.getLocalizedMessage());
+    }
+    this.nextCallback.onCallback(paramObject);
+  }
+}

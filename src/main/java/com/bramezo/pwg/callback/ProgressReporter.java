@@ -1,0 +1,15 @@
+package com.bramezo.pwg.callback;
+
+/**
+ * Given to a ReportingJob as its CancelToken; holds the task running that job.
+ */
+class ProgressReporter
+  implements CancelToken
+{
+  final ProgressLoadTask owner;
+
+  ProgressReporter(ProgressLoadTask paramProgressLoadTask)
+  {
+    this.owner = paramProgressLoadTask;
+  }
+}

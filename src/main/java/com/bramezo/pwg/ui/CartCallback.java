@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+class CartCallback implements Callback {
+    final CartActivity activity;
+
+    CartCallback(CartActivity cartActivity) {
+        activity = cartActivity;
+    }
+
+    /**
+     * Errors are ignored. The argument must be an Exception or the cast throws.
+     */
+    @Override
+    public void onCallback(Object obj) {
+    handleError((Exception)obj);
+    }
+
+    public void handleError(Exception exception)
+    {
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+class IndexAdErrorCallback implements Callback {
+
+    private final IndexActivity activity;
+
+    IndexAdErrorCallback(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Object response) {
+        // Expects an Exception; any other response type throws ClassCastException.
+        this.handleError((Exception) response);
+    }
+    
+    public void handleError(Exception exception) {
+        
+        
+        
+    }
+    
+}

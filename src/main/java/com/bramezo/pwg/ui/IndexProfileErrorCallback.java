@@ -1,0 +1,23 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+class IndexProfileErrorCallback implements Callback {
+
+    private final IndexActivity activity;
+
+    IndexProfileErrorCallback(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Object response) {
+        // Expects an Exception; other response types throw ClassCastException on this cast.
+        this.handleError((Exception) response);
+    }
+    
+    public void handleError(Exception exception) {
+        
+    }
+    
+}

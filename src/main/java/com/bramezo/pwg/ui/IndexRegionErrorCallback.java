@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+class IndexRegionErrorCallback implements Callback {
+
+    private final IndexActivity activity;
+
+    IndexRegionErrorCallback(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Object response) {
+        // The response must be an Exception, else this cast throws ClassCastException.
+        this.handleError((Exception) response);
+    }
+    
+    public void handleError(Exception exception) {
+        
+        
+        
+    }
+    
+}

@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+class IndexStartupErrorCallback implements Callback {
+
+    private final IndexActivity activity;
+
+    IndexStartupErrorCallback(IndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Object response) {
+        // The response must be an Exception; any other type throws ClassCastException here.
+        this.handleError((Exception) response);
+    }
+    
+    public void handleError(Exception exception) {
+        
+        
+        
+    }
+    
+}

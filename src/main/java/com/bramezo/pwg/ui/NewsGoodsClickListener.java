@@ -1,0 +1,30 @@
+package com.bramezo.pwg.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.bramezo.pwg.entity.Goods;
+import com.bramezo.pwg.ui.mall.GoodsDetailActivity;
+import com.bramezo.pwg.widgets.ItemClickListener;
+
+/**
+ * 推荐商品点击事件
+ */
+class NewsGoodsClickListener implements ItemClickListener {
+
+    final NewsDetailsActivity activity;
+
+    NewsGoodsClickListener(NewsDetailsActivity newsDetailsActivity) {
+        activity = newsDetailsActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, int postion) {
+        Intent intent = new Intent(activity, GoodsDetailActivity.class);
+        // postion must be a valid index into activity.goods, and that entry must be a Goods;
+        // otherwise this throws.
+        intent.putExtra("goodsId", ((Goods) activity.goods.get(postion)).getGoodsId());
+        activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.bramezo.pwg.ui;
+
+import android.view.View;
+
+import com.bramezo.pwg.R;
+
+/**
+ * 个人中心点击事件
+ */
+class PersonalClickListener implements View.OnClickListener {
+
+    final PersonalActivity activity;
+
+    PersonalClickListener(PersonalActivity personalActivity) {
+        activity = personalActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+        case R.id.sign_out_item:  //退出登录
+            // Only closes the popup window; this listener sends no request.
+            activity.popupWindow.dismiss();
+            break;
+
+        case R.id.user_profile_header: //点击个人资料窗口
+            activity.loadProfile();
+            break;
+
+        // Clicks from any other view are ignored.
+        default:
+            break;
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.bramezo.pwg.ui;
+
+import com.bramezo.pwg.callback.Callback;
+
+/**
+ * 积分商城登陆请求异常
+ */
+class PointLoginErrorCallback implements Callback {
+    final PointLaunchActivity activity;
+
+    PointLoginErrorCallback(PointLaunchActivity pointLaunchActivity) {
+        activity = pointLaunchActivity;
+    }
+
+    @Override
+    public void onCallback(Object exception) {
+        // Any object that is not an Exception throws ClassCastException here.
+        handleError((Exception) exception);
+    }
+
+    /**
+     * 异常处理
+     * @param exception
+     */
+    public void handleError(Exception exception) {
+
+    }
+}

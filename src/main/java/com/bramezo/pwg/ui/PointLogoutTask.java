@@ -1,0 +1,54 @@
+package com.bramezo.pwg.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import com.bramezo.pwg.model.ApiClient;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 积分商城登陆注销
+ */
+class PointLogoutTask implements Callable<JSONObject> {
+
+    final PointLaunchActivity activity;
+
+    PointLogoutTask(PointLaunchActivity pointLaunchActivity) {
+        activity = pointLaunchActivity;
+    }
+
+    /**
+     * Runs on a background thread; the body is parsed here for the callback.
+     */
+    public JSONObject call() throws JSONException {
+        return requestLogout();
+    }
+
+    public JSONObject requestLogout() throws JSONException {
+        // 发送请求并返回数据
+        List<NameValuePair> params = new ArrayList<NameValuePair>();
+        //添加会话接口名称
+        params.add(new BasicNameValuePair("method","member/logout"));
+        //添加设备号
+        params.add(new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"));
+        //添加当前时间戳
+        long timestamp = System.currentTimeMillis();
+        params.add(new BasicNameValuePair("rtime", timestamp + ""));
+        //添加请求参数
+        params.add(new BasicNameValuePair("rdata","[]"));
+        //返回接口返回的信息字符串
+        String result = ApiClient.postWithSession(params,activity.session);
+        // Stays null when there is no body, so the callback sends no message.
+        JSONObject object = null;
+        if(result != null) {
+            // A body that is not JSON throws JSONException out of call().
+            object = new JSONObject(result);
+        }
+        return object;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bramezo.pwg.ui;
+
+/**
+ * 搜索模式
+ * 
+ */
+public enum SearchMode {
+	GOOD, STORE
+}

@@ -1,0 +1,35 @@
+package com.bramezo.pwg.ui;
+
+import android.os.Bundle;
+
+import com.bramezo.pwg.util.TokenStore;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.exception.WeiboException;
+
+/**
+ * Stores the token from a completed authorization. Errors and cancellation are ignored, so nothing
+ * is saved and the caller is not told.
+ */
+class WeiboAuthCallback implements WeiboAuthListener {
+    final ShareActivity host;
+
+    WeiboAuthCallback(ShareActivity shareActivity) {
+        super();
+        host = shareActivity;
+    }
+
+    @Override
+    public void onWeiboException(WeiboException paramWeiboException) {
+    }
+
+    @Override
+    public void onComplete(Bundle paramBundle) {
+        Oauth2AccessToken localOauth2AccessToken = Oauth2AccessToken.parseAccessToken(paramBundle);
+        TokenStore.saveAccessToken(host.getApplicationContext(), localOauth2AccessToken);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.bramezo.pwg.ui.mall;
+
+import com.bramezo.pwg.callback.Callback;
+
+/**
+ * 添加到购物车异常处理
+ */
+class AddSpecToCartErrorCallback implements Callback<Exception> {
+
+    final GoodsDetailActivity activity;
+
+    AddSpecToCartErrorCallback(GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Exception result) {
+        // do nothing
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.bramezo.pwg.ui.mall;
+
+import android.util.Log;
+
+import com.bramezo.pwg.callback.Callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class QaCallback implements Callback<String> {
+
+	final GoodsDetailActivity activity;
+
+	QaCallback(GoodsDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Only failures are acted on. A "200" response is logged and used no further here.
+	 */
+	@Override
+	public void onCallback(String response) {
+		if (response != null) {
+			Log.i(activity.TAG, response);
+
+			try {
+				JSONObject jsonObject = new JSONObject(response);
+				String code = jsonObject.getString("code");
+				if (code == null || !code.equals("200")) {
+					String message = jsonObject.getString("message");
+					activity.DisPlay(message);
+					activity.jumpToLogin(code);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+}

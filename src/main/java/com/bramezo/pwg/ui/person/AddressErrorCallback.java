@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui.person;
+
+import com.bramezo.pwg.callback.Callback;
+
+/**
+ * Error callback for the address screen. The argument must be an Exception, or the cast fails.
+ */
+class AddressErrorCallback implements Callback {
+
+	private final AddressActivity activity;
+	
+	AddressErrorCallback(AddressActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCallback(Object e) {
+		handleError((Exception)e);
+	}
+	
+	public void handleError(Exception e){
+		
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.bramezo.pwg.ui.person;
+
+import com.bramezo.pwg.callback.Callback;
+
+/**
+ * Error callback for login. The argument must be an Exception, or the cast fails.
+ */
+class LoginErrorCallback implements Callback {
+
+	private final LoginActivity activity;
+	
+	LoginErrorCallback(LoginActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCallback(Object e) {
+		handleError((Exception)e);
+	}
+	
+	public void handleError(Exception e){
+		
+	}
+
+}

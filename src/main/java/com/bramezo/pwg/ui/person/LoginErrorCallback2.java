@@ -1,0 +1,20 @@
+package com.bramezo.pwg.ui.person;
+
+import com.bramezo.pwg.callback.Callback;
+
+class LoginErrorCallback2 implements Callback<Exception> {
+    final LoginActivity activity;
+
+    LoginErrorCallback2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallback(Exception result) {
+        onError(result);
+    }
+
+    public void onError(Exception e) {
+    }
+
+}

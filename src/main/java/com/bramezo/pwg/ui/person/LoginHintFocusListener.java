@@ -1,0 +1,24 @@
+package com.bramezo.pwg.ui.person;
+
+import android.view.View;
+import android.widget.EditText;
+
+// Hides the hint while the field has focus and puts it back afterwards.
+class LoginHintFocusListener implements View.OnFocusChangeListener {
+    final LoginActivity activity;
+
+    LoginHintFocusListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        EditText et = (EditText) v;
+        if (hasFocus) {
+            et.setTag(et.getHint().toString());
+            et.setHint("");
+        } else {
+            et.setHint(et.getTag().toString());
+        }
+    }
+}

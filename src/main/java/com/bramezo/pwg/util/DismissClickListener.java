@@ -1,0 +1,22 @@
+package com.bramezo.pwg.util;
+
+import android.view.View;
+
+/**
+ * Dismisses the popup on any click of the view it is attached to.
+ */
+class DismissClickListener
+  implements View.OnClickListener
+{
+  final ActionPopupWindow popup;
+
+  DismissClickListener(ActionPopupWindow paramActionPopupWindow)
+  {
+    this.popup = paramActionPopupWindow;
+  }
+
+  public void onClick(View paramView)
+  {
+    this.popup.dismiss();
+  }
+}
