@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import cn.jpush.android.notification.f;
 
 import com.bramezo.pwg.config.AppConstants;
-import com.bramezo.pwg.data.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.image.ImageLoader;
 import com.bramezo.pwg.util.CrashHandler;
 import com.bramezo.pwg.util.DeviceInfo;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Ad;
@@ -107,7 +107,7 @@ public class AdBannerAdapter extends BaseAdapter{
         lp.height= BaseApplication.screenHeight*1/4;
         holder.image.setLayoutParams(lp);
         //从网络加载图片
-        g_2.a().a(ad.getImage(),holder.image);
+        ImageLoader.getInstance().displayImage(ad.getImage(),holder.image);
         return view;
     }
 }

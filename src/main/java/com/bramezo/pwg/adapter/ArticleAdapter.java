@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.entity.Article;
 import com.bramezo.pwg.util.AppInfo;
@@ -117,9 +117,9 @@ public class ArticleAdapter extends BaseAdapter {
 			holder.image.setLayoutParams(para);
 			// The time is only filled in for type 0 rows.
 			holder.time.setText(AppInfo.formatTimestamp(article.getAdd_time()));
-			g_2.a().a(large_img, holder.image);
+			ImageLoader.getInstance().displayImage(large_img, holder.image);
 		} else {
-			g_2.a().a(thumb, holder.image);
+			ImageLoader.getInstance().displayImage(thumb, holder.image);
 		}
 
 		// A new listener on every bind makes a recycled row report its current position, not the

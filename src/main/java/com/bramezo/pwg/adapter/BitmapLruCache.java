@@ -2,7 +2,7 @@ package com.bramezo.pwg.adapter;
 
 import android.graphics.Bitmap;
 
-class BitmapLruCache extends android.support.v4.c.f
+class BitmapLruCache extends android.support.v4.util.LruCache
 {
 
     final LazyGoodsAdapter owner;
@@ -23,7 +23,7 @@ class BitmapLruCache extends android.support.v4.c.f
      * casts.
      */
     @Override
-    protected int b(Object obj, Object obj1) {
+    protected int sizeOf(Object obj, Object obj1) {
         String s = (String)obj;
         Bitmap bitmap = (Bitmap)obj1;
         return byteSizeOf(s, bitmap);

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Goods;
 
@@ -91,7 +91,7 @@ public class CartAdapter extends BaseAdapter {
         holder.storeRow.setOnClickListener(new StoreRowClickListener(this, goods2));
         holder.deselectAllButton.setOnClickListener(new DeselectAllClickListener(this, position));
         holder.goodsImage.setTag(iconUrl);
-        g_2.a().a(iconUrl, holder.goodsImage);
+        ImageLoader.getInstance().displayImage(iconUrl, holder.goodsImage);
         holder.goodsName.setText(goods2.getGoodsName());
         holder.specDesc.setText(goods2.getSpecDesc());
         // TextUtils.isEmpty also treats null as empty, so a null spec hides the line.

@@ -33,7 +33,7 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     @Override
-    public Object getItem(int position) {
+    public City getItem(int position) {
         return cities.get(position);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.GoodPoint;
 
@@ -117,14 +117,14 @@ public class GoodPointAdapter extends BaseAdapter {
         holder.leftPrice.setText(""+leftPoint.getMoney());
         holder.leftStock.setText(""+leftPoint.getStock());
         //从网络加载图片
-        g_2.a().a(leftPoint.getImg(),holder.leftImage);
+        ImageLoader.getInstance().displayImage(leftPoint.getImg(),holder.leftImage);
 
         // The right cell is filled only when the list holds at least 2n+2 points; with an odd
         // count the last row hides it.
         if	(getPointCount()>=position*2+1+1){
             GoodPoint	rightPoint=getPoint(position*2+1);
             holder.rightTitle.setText(rightPoint.getTitle());
-            g_2.a().a(rightPoint.getImg(),holder.rightImage);
+            ImageLoader.getInstance().displayImage(rightPoint.getImg(),holder.rightImage);
             holder.rightPrice.setText(""+rightPoint.getMoney());
             holder.rightStock.setText(""+rightPoint.getStock());
             holder.rightRow.setVisibility(View.VISIBLE);

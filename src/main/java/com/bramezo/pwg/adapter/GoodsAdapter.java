@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.entity.Goods;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class GoodsAdapter extends BaseAdapter {
 			holder = (GoodsViewHolder2) convertView.getTag();
 		}
 		holder.image.setTag(thumb);
-		g_2.a().a(thumb, holder.image);
+		ImageLoader.getInstance().displayImage(thumb, holder.image);
 
 		holder.name.setText(goods.getGoodsName());
 		// isEmpty covers both null and "", so a missing spec clears any text left over from a

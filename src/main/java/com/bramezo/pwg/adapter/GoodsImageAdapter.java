@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.entity.Goods;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class GoodsImageAdapter extends BaseAdapter {
 			holder = (GoodsImageViewHolder) convertView.getTag();
 		}
 		holder.image.setTag(thumb);
-		g_2.a().a(thumb, holder.image);
+		ImageLoader.getInstance().displayImage(thumb, holder.image);
 
 		holder.name.setText(goods.getGoodsName());
 		// The price is prefixed as given, e.g. 9.9 shows "￥9.9".

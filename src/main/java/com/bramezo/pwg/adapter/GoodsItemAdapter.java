@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Goods;
 
@@ -56,7 +56,7 @@ public class GoodsItemAdapter {
             Goods	item= goods.get(position);
             Log.i("Rain",item.getSmallImageUrl());
             //从网络加载图片
-            g_2.a().a(item.getSmallImageUrl(),holder.image);
+            ImageLoader.getInstance().displayImage(item.getSmallImageUrl(),holder.image);
             holder.name.setText(item.getGoodsName());
         }
         return view;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Goods;
 
@@ -62,9 +62,9 @@ public class GoodsListAdapter extends BaseAdapter {
             holder = (GoodsListViewHolder) convertView.getTag();
         }
         // The tag records which URL this recycled image view was last bound to, and is set before
-        // the g_2 call.
+        // the displayImage call.
         holder.image.setTag(iconUrl);
-        g_2.a().a(iconUrl, holder.image);
+        ImageLoader.getInstance().displayImage(iconUrl, holder.image);
         holder.nameText.setText(goods2.getGoodsName());
         // The price string is shown as given, after the yuan sign.
         holder.priceText.setText("￥" + goods2.getPrice());

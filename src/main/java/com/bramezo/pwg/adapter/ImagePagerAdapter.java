@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 
 /**
@@ -90,7 +90,7 @@ public class ImagePagerAdapter extends BaseAdapter{
         }
         String image= getImage(position);
         //从网络加载图片
-         g_2.a().a(image,holder.image);
+         ImageLoader.getInstance().displayImage(image,holder.image);
         // The caption is one-based, e.g. position 0 of 5 images shows "1/5".
         holder.title.setText((position+1)+"/"+getCount());
         return view;

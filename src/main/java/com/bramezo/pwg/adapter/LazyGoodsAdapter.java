@@ -10,10 +10,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.api.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 import com.bramezo.pwg.entity.GoodsListInfo;
 
 import java.util.HashSet;
@@ -31,7 +31,7 @@ public class LazyGoodsAdapter extends ArrayAdapter<GoodsListInfo> {
      * ArrayAdapter constructor.
      */
     private List<GoodsListInfo> goods;
-    private android.support.v4.c.f<String, Bitmap> bitmapCache;
+    private android.support.v4.util.LruCache<String, Bitmap> bitmapCache;
     PullToRefreshGridView gridView;
     HashSet<BitmapLoadTask> pendingTasks;
     int firstVisible;
@@ -88,7 +88,7 @@ public class LazyGoodsAdapter extends ArrayAdapter<GoodsListInfo> {
         // 设置url标示
         goodImage.setTag(imageUrl);
         //从网络加载图片
-         g_2.a().a(imageUrl,goodImage);
+         ImageLoader.getInstance().displayImage(imageUrl,goodImage);
         TextView goodTitle = (TextView) convertView.findViewById(R.id.good_title);
         goodTitle.setText(good.getName());
         TextView goodPrice = (TextView) convertView.findViewById(R.id.good_price);
@@ -99,12 +99,12 @@ public class LazyGoodsAdapter extends ArrayAdapter<GoodsListInfo> {
     public void cacheBitmap(String url, Bitmap bitmap) {
         // The first bitmap stored for a URL is kept; later ones are dropped.
         if(getCachedBitmap(url) == null) {
-            bitmapCache.a(url, bitmap);
+            bitmapCache.put(url, bitmap);
         }
     }
 
     public Bitmap getCachedBitmap(String url) {
-        return bitmapCache.a(url);
+        return bitmapCache.get(url);
     }
 
     // Shows the images of the visible items from the cache, or loads the missing

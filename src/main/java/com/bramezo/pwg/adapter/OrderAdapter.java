@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Order;
 
@@ -132,7 +132,7 @@ public class OrderAdapter extends BaseAdapter {
 			}
 			ImageView image = (ImageView) goodsView
 					.findViewById(2131427937);
-			g_2.a().a(goods.getSmallImageUrl(), image);
+			ImageLoader.getInstance().displayImage(goods.getSmallImageUrl(), image);
 
 			TextView name = (TextView) goodsView
 					.findViewById(2131427938);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 
 /**
@@ -87,7 +87,7 @@ public class PhotoGalleryAdapter extends BaseAdapter{
         holder.image.setLayoutParams(llParams);
         holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
         //从网络加载图片
-        g_2.a().a(images[i],holder.image);
+        ImageLoader.getInstance().displayImage(images[i],holder.image);
         // A new listener per bind carries the current position, so a recycled view reports the
         // right index.
         holder.image.setOnClickListener(new PhotoClickListener(this,i));

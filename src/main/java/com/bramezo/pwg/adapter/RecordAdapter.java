@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.entity.ARecord;
 import com.bramezo.pwg.util.AppInfo;
 
@@ -74,7 +74,7 @@ public class RecordAdapter extends BaseAdapter {
 		// branch sets it because rows are recycled.
 		holder.dateLabel.setText(AppInfo.formatTimestamp(record.getAdd_time()));
 
-		g_2.a().a(record.getImg(), holder.cover);
+		ImageLoader.getInstance().displayImage(record.getImg(), holder.cover);
 
 		// show the date label only where the date changes from the previous record
 		if (position == 0) {

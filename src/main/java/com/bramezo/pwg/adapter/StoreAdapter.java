@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Store;
 
@@ -61,12 +61,12 @@ public class StoreAdapter extends BaseAdapter {
         } else {
             holder = (StoreViewHolder) convertView.getTag();
         }
-        // Both image views are tagged with the URL they are bound to before either g_2 call, so a
+        // Both image views are tagged with the URL they are bound to before either displayImage call, so a
         // recycled row always carries its current URLs.
         holder.image.setTag(iconUrl);
         holder.creditImage.setTag(creditIconUrl);
-        g_2.a().a(iconUrl, holder.image);
-        g_2.a().a(creditIconUrl, holder.creditImage);
+        ImageLoader.getInstance().displayImage(iconUrl, holder.image);
+        ImageLoader.getInstance().displayImage(creditIconUrl, holder.creditImage);
         holder.nameText.setText(store.getStoreName());
         // The credit is followed by the 分 suffix, so a credit of 98 shows "98分".
         holder.creditText.setText(store.getCredit() + "分");

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Store;
@@ -104,7 +104,7 @@ public class StoreCartAdapter extends BaseAdapter {
             // Set on every goods line, so the last goods' store name is the one shown.
             viewHolder.priceView.setText(goods.getStoreName());
             ImageView imageView = (ImageView) goodsLayout.findViewById(R.id.icon_image);
-            g_2.a().a(goods.getSmallImageUrl(), imageView);
+            ImageLoader.getInstance().displayImage(goods.getSmallImageUrl(), imageView);
             RelativeLayout integralRow = (RelativeLayout) goodsLayout.findViewById(R.id.integral_row);
             // The points row appears only for goods flagged "1" when mode is 1.
             if (goods.getIs_ae_goods().equals("1") && mode == 1) {

@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.agreement_button:
                 Intent agreementIntent = new Intent(this, WebviewActivity.class);
-                agreementIntent.putExtra("args_url", "http://www.shop.example/html/agreement.html");
+                agreementIntent.putExtra("args_url", com.bramezo.pwg.config.AppConstants.SERVER_ROOT + "html/agreement.html");
                 startActivity(agreementIntent);
                 break;
             case R.id.back_button:

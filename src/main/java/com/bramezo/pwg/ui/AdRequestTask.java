@@ -9,7 +9,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 /**
  * Same request as BannerRequestTask except position is "ad"; limit is sent as the string "10".

@@ -11,7 +11,7 @@ class BannerLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Runs after every banner response, whatever its outcome.
-        this.callback.activity.listView.j();
+        this.callback.activity.listView.onRefreshComplete();
     }
     
 }

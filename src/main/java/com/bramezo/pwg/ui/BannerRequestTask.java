@@ -9,7 +9,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 /**
  * Requests up to 10 banner-position ads for one region; differs from AdRequestTask only in

@@ -18,7 +18,7 @@ import com.bramezo.pwg.adapter.OnGoodsCheckedListener;
 import com.bramezo.pwg.adapter.OnStoreCheckedListener;
 import com.bramezo.pwg.entity.Address;
 import com.bramezo.pwg.entity.Goods;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.swipelistview.SwipeMenuListView;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.ui.mall.FillOrderActivity;
@@ -267,7 +267,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         updateGoodsAmount(position, amount);
     }
 
-    private void deleteGoods(int position) {
+    void deleteGoods(int position) {
         doAsync(new DropCartItemTask(CartActivity.this, position),
                 new DropCartItemCallback(CartActivity.this, position),
                 new CartCallback(this), false , getResources().getString(R.string.loading));
@@ -291,7 +291,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         if(listView.getChildAt(position) != null){
-            CheckBox checkBox = (CheckBox) listView.getChildAt(position).findViewById(R.id.store_checkbox);
+            CheckBox checkBox = (CheckBox) listView.getChildAt(position).findViewById(R.id.store_check);
             checkBox.setChecked(checked);
         }
     }
@@ -300,7 +300,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
      * The checked value, price × quantity, is subtracted before the item is removed. The store
      * checkbox is cleared while the goods is still in the list to look up.
      */
-    private void removeGoods(int position) {
+    void removeGoods(int position) {
         int amount = (int) Long.parseLong(goodsList.get(position).getAmount());
         if (goodsList.get(position).isChecked()) {
             BigDecimal value = new BigDecimal(goodsList.get(position).getPrice()).multiply(new BigDecimal(amount));

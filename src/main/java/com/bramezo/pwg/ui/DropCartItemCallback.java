@@ -34,7 +34,7 @@ class DropCartItemCallback implements Callback {
                 JSONObject jsonObj = new JSONObject(response);
                 String code = jsonObj.getString("code");
                 if (code != null && code.equals("200")) {
-                    activity.deleteItem(position);
+                    activity.removeGoods(position);
                     activity.DisPlay("删除成功！");
                 } else {
                     String message = jsonObj.getString("message");

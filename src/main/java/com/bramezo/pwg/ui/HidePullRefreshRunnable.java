@@ -10,7 +10,7 @@ class HidePullRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.goodsListView.j();
-		owner.activity.storeListView.j();
+		owner.activity.goodsListView.onRefreshComplete();
+		owner.activity.storeListView.onRefreshComplete();
 	}
 };

@@ -217,7 +217,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
      * @param cityId
      * @param showProgress
      */
-    private void loadRegionData(String cityId, boolean showProgress) {
+    void loadRegionData(String cityId, boolean showProgress) {
         // 加载广告数据
         loadBanners(""+cityId, showProgress);
         // 加载商品数据
@@ -230,7 +230,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
      * @param ads
      *            广告数据
      */
-    private void showAds(ArrayList<Ad> ads) {
+    void showAds(ArrayList<Ad> ads) {
         // The gallery is looked up only once and reused on later calls.
         if (gallery == null)
             gallery = (HomeGallery)(headerView.findViewById(R.id.ad_gallery));
@@ -328,7 +328,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
      * 用外部浏览器打开URL
      * @param url
      */
-    private void openUrl(String url) {
+    void openUrl(String url) {
         // A null or empty url shows a message instead of launching a view intent.
         if (TextUtils.isEmpty(url)) {
             showMessage("绑定的地址为空");

@@ -41,7 +41,7 @@ class LogoutCallback implements Callback {
                     activity.orderLayout.setVisibility(View.VISIBLE);
                     // USER_ID is stored as "", not removed. commit() writes synchronously on this
                     // thread.
-                    activity.preferences.edit().putString(User.USER_ID,"").commit();
+                    activity.sp.edit().putString(User.USER_ID,"").commit();
                     activity.popupWindow.dismiss();
                 } else {
                     // On any other code the local user is cleared before the jump.

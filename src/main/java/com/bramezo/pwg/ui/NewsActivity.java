@@ -48,7 +48,7 @@ public class NewsActivity extends BaseActivity implements OnItemClickListener{
 	@Override
 	protected void findViewById() {
 		listView = (PullToRefreshListView)findViewById(R.id.news_list_view);
-		listView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		backButton = (ImageView) findViewById(R.id.iv_back);
 	}
 
@@ -72,7 +72,7 @@ public class NewsActivity extends BaseActivity implements OnItemClickListener{
 	/**
 	 * 加载新闻资讯列表数据
 	 */
-	private void loadArticles(boolean showProgress) {
+	void loadArticles(boolean showProgress) {
 		doAsync(
 				new NewsSearchRequestTask(this),
 				new NewsSearchResponseCallback(this),
@@ -91,7 +91,7 @@ public class NewsActivity extends BaseActivity implements OnItemClickListener{
 	protected void parseArticles(JSONObject json) throws JSONException {
 		// This call on listView comes before the JSON is read, so it still runs when parsing later
 		// throws.
-		listView.j();
+		listView.onRefreshComplete();
 
 		// 解析 文章信息
 		JSONObject dataJson = json.getJSONObject("data");
@@ -152,7 +152,7 @@ public class NewsActivity extends BaseActivity implements OnItemClickListener{
 		intent.putExtra("webID", item.getArticle_id());
 		// The page URL is built from article_id alone. The other extras only feed the title, image
 		// and description.
-		intent.putExtra("webUrl", "http://shop.example/index.php?app=article&act=view&article_id="+ item.getArticle_id());
+		intent.putExtra("webUrl", com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&article_id="+ item.getArticle_id());
 		intent.putExtra("webDescription", item.getShort_description());
 		startActivity(intent);
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.image.CircleImageView;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.ui.mall.MyPointsActivity;
 import com.bramezo.pwg.ui.mall.OrderListActivity;
@@ -183,7 +183,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         case R.id.btn_more:
             // 底部弹出菜单
             popupWindow = new ActionPopupWindow(PersonalActivity.this, clickListener);
-            popupWindow.showAtLocation(findViewById(R.id.personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.personal), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
 
         case R.id.orders: // 全部订单
@@ -263,7 +263,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         case R.id.web:
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse("http://www.shop.example/#aside");
+            Uri content_url = Uri.parse(com.bramezo.pwg.config.AppConstants.SERVER_ROOT + "#aside");
             intent.setData(content_url);
             startActivity(intent);
             break;

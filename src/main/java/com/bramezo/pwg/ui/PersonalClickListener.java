@@ -23,7 +23,7 @@ class PersonalClickListener implements View.OnClickListener {
             activity.popupWindow.dismiss();
             break;
 
-        case R.id.user_profile_header: //点击个人资料窗口
+        case R.id.btn_exit: //退出弹窗的确认按钮
             activity.loadProfile();
             break;
 

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
 public class PointLaunchActivity extends BaseActivity {

@@ -3,7 +3,7 @@ package com.bramezo.pwg.ui;
 import android.util.Log;
 import android.view.View;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.callback.Callback;
 import com.bramezo.pwg.entity.User;
 
@@ -50,7 +50,7 @@ class ProfileCallback implements Callback {
                     activity.nameView.setText(nickname);
 
                     // 添加本地持久信息
-                    activity.preferences
+                    activity.sp
                             .edit()
                             .putString(User.USER_ID,profile.get(User.USER_ID).toString())
                             .putString(User.USER_NAME,profile.get(User.USER_NAME).toString())
@@ -61,11 +61,13 @@ class ProfileCallback implements Callback {
                     activity.userId = profile.getString("portrait");
 
                     // 加载头像
-                    g_2.a().a(activity.userId,activity.avatarView);
+                    ImageLoader.getInstance().displayImage(activity.userId,activity.avatarView);
                     // These extras are filled only after a successful profile load.
                     activity.extras.putString("nickname",profile.getString("user_name"));
                     activity.extras.putString("head",activity.userId);
                     activity.extras.putString("sex",profile.getString("gender"));
+                    // PersonalInfoActivity reads the gender under its own key.
+                    activity.extras.putString("",profile.getString("gender"));
                 } else {
                     // Any code other than "200" shows the logged-out layout.
                     activity.profileLayout.setVisibility(View.GONE);

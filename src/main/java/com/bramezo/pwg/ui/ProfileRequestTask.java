@@ -3,7 +3,7 @@ package com.bramezo.pwg.ui;
 import android.util.Log;
 
 import com.bramezo.pwg.BaseApplication;
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 /**
  * Requests the full region list; call returns ApiClient's response string unparsed.

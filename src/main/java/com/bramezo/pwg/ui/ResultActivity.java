@@ -82,7 +82,7 @@ public class ResultActivity extends BaseActivity implements
 				webView.setWebViewClient(new ResultWebViewClient(this));
 			} else {
 				webView.loadDataWithBaseURL(
-						"http://www.shop.example/index.php", content,
+						com.bramezo.pwg.config.AppConstants.SERVER_URL, content,
 						"text/html", "utf-8", null);
 			}
 			break;

@@ -15,7 +15,7 @@ import com.bramezo.pwg.adapter.GoodsListAdapter;
 import com.bramezo.pwg.adapter.StoreAdapter;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Store;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.ui.mall.StoreActivity;
 
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		storeScroll.setVisibility(View.VISIBLE);
 	}
 	
-	private void search(String word) {
+	void search(String word) {
 		doAsync(new StoreIndexTask(this, word), new StoreIndexCallback(this), 
 				new IgnoreErrorCallback(this), false, null);
 	}

@@ -102,7 +102,7 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
 		intent.putExtra("webTitle", article.getTitle());
 		intent.putExtra("webIamge", article.getThumb());
 		intent.putExtra("webID", article.getArticle_id());
-		String tanwenURL="http://shop.example/index.php?app=article&act=view&article_id=";
+		String tanwenURL=com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&article_id=";
 		String webLink=tanwenURL+article.getArticle_id();
 		intent.putExtra("webUrl", webLink);
 		intent.putExtra("webDescription", article.getShort_description());

@@ -1,9 +1,8 @@
 package com.bramezo.pwg.ui;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class SearchPageRefreshListener implements p {
+class SearchPageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final SearchActivity activity;
 
 	SearchPageRefreshListener(SearchActivity activity) {
@@ -11,14 +10,14 @@ class SearchPageRefreshListener implements p {
 	}
 
 	@Override
-	public void onPullDownToRefresh(g refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// 加载最新数据
 		activity.storePage = 1;
 		activity.requestStores();
 	}
 
 	@Override
-	public void onPullUpToRefresh(g refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载更多
 		activity.storePage++;
 		activity.requestStores();

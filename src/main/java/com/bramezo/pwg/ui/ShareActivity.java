@@ -31,7 +31,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.HttpPoster;
+import com.bramezo.pwg.net.HttpPoster;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.util.TokenStore;
 
@@ -58,7 +58,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 			+ "friendships_groups_read,friendships_groups_write,"
 			+ "statuses_to_me_read,follow_app_official_microblog,"
 			+ "invitation_write";
-	public static final String WEIBO_CALLBACK_URL = "http://www.app-host.example/index.php?method=index/platform/weiboCallback";
+	public static final String WEIBO_CALLBACK_URL = com.bramezo.pwg.config.AppConstants.SERVER_URL + "?method=index/platform/weiboCallback";
 
 	/**
 	 * 微信开放平台 API

@@ -60,8 +60,8 @@ public class SplashActivity extends BaseActivity {
 	@Override
     protected void initView() {
     	ImageView btnEnter = (ImageView) findViewById(R.id.btn_enter);
-    	com.e.a.ak.a(this).a(R.drawable.slides_welcome).a(
-    			BaseApplication.screenWidth, BaseApplication.screenHeight).b().a(btnEnter);
+    	com.squareup.picasso.Picasso.with(this).load(R.drawable.slides_welcome).resize(
+    			BaseApplication.screenWidth, BaseApplication.screenHeight).centerCrop().into(btnEnter);
         mHandler.postDelayed(new SplashNavigator(this), 2000);
     }
 

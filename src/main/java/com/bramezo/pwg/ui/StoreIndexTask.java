@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 class StoreIndexTask implements Callable {
 

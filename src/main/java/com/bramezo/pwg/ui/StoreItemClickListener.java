@@ -16,7 +16,7 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Store item = (Store) parent.getItemAtPosition(position);
-		activity.load(item.getStoreId());
+		activity.search(item.getStoreId());
 	}
 
 }

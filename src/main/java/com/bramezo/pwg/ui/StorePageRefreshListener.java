@@ -1,9 +1,8 @@
 package com.bramezo.pwg.ui;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class StorePageRefreshListener implements p {
+class StorePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final SearchActivity activity;
 
 	StorePageRefreshListener(SearchActivity activity) {
@@ -11,7 +10,7 @@ class StorePageRefreshListener implements p {
 	}
 
 	@Override
-	public void onPullDownToRefresh(g refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// 加载最新数据
 		activity.goodsPage = 1;
 		activity.requestGoods();
@@ -19,7 +18,7 @@ class StorePageRefreshListener implements p {
 	}
 
 	@Override
-	public void onPullUpToRefresh(g refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 加载更多
 		activity.goodsPage++;
 		activity.requestGoods();

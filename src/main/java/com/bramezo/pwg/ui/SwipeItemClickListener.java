@@ -18,7 +18,7 @@ class SwipeItemClickListener implements OnMenuItemClickListener {
         switch (index) {
             case 0:
                 Log.i(CartActivity.TAG, "删除");
-                activity.dropCartItem(position);
+                activity.deleteGoods(position);
                 break;
         }
         return true;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.constant.AppConstants;
+import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.callback.Callback;
 import com.bramezo.pwg.ui.base.BaseActivity;
 

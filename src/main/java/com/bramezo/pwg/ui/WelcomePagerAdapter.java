@@ -39,11 +39,11 @@ public class WelcomePagerAdapter extends PagerAdapter {
         // container below.
         View view = inflater.inflate(R.layout.act_welcome_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.item_image);
-        com.e.a.ak.a(activity)
-                .a(activity.guideImages[position])
-                .a(BaseApplication.screenWidth,BaseApplication.screenHeight)
-                .b()
-                .a(imageView);
+        com.squareup.picasso.Picasso.with(activity)
+                .load(activity.guideImages[position])
+                .resize(BaseApplication.screenWidth,BaseApplication.screenHeight)
+                .centerCrop()
+                .into(imageView);
         container.addView(view);
         return view;
     }

@@ -27,7 +27,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
 import com.g.a.b;
 import com.bramezo.pwg.AppManager;
 import com.bramezo.pwg.BaseApplication;
@@ -143,7 +142,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 		AppManager.getInstance().addActivity(this);// 将当前Activity添加至AppManager类中统一管理
 
-		if (!g_2.a().b()) {
+		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
 			ImageLoader.init(this, AppConstants.IMAGE_CONFIG);
 		}
 
@@ -305,7 +304,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (BaseActivity.isNetworkConnected(this) == false) {
 			showMessage("网络不给力，请稍后再试...");
 		}
-		TaskRunner.execute(this, null, message, callable, onSuccess, onFail,
+		TaskRunner.executeWithTitle(this, null, message, callable, onSuccess, onFail,
 				false, cancelable);
 	}
 
@@ -315,7 +314,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (BaseActivity.isNetworkConnected(this) == false) {
 			showMessage("网络不给力，请稍后再试...");
 		}
-		TaskRunner.execute(this, title, message, callable, onSuccess,
+		TaskRunner.executeWithTitle(this, title, message, callable, onSuccess,
 				null, false, cancelable);
 	}
 
@@ -333,7 +332,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (BaseActivity.isNetworkConnected(this) == false) {
 			showMessage("网络不给力，请稍后再试...");
 		}
-		TaskRunner.execute(this, titleResId, messageResId, callable,
+		TaskRunner.executeWithMessages(this, titleResId, messageResId, callable,
 				onSuccess, onFail);
 	}
 
@@ -351,7 +350,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (BaseActivity.isNetworkConnected(this) == false) {
 			showMessage("网络不给力，请稍后再试...");
 		}
-		TaskRunner.execute(this, messageResId, job, onSuccess, onFail);
+		TaskRunner.executeWithJob(this, messageResId, job, onSuccess, onFail);
 	}
 
 	protected <T> void doAsync(int titleResId, int messageResId,
@@ -360,7 +359,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (BaseActivity.isNetworkConnected(this) == false) {
 			showMessage("网络不给力，请稍后再试...");
 		}
-		TaskRunner.execute(this, titleResId, messageResId, operation,
+		TaskRunner.executeWithDialog(this, titleResId, messageResId, operation,
 				onSuccess, onFail);
 	}
 
@@ -560,7 +559,7 @@ public abstract class BaseActivity extends FragmentActivity {
 						for(int k=0;k<childArea.length();k++){
 							JSONObject tmp = childArea.getJSONObject(k);
 							String area_name = tmp.getString("value"); 
-							String area_id = tmp.getString("value");
+							String area_id = tmp.getString("id");
 							Area mAera = new Area(area_id, area_name);
 							area_list.add(mAera);
 						}
@@ -600,7 +599,7 @@ public abstract class BaseActivity extends FragmentActivity {
 				for(int k=0;k<childArea.length();k++){
 					JSONObject tmp = childArea.getJSONObject(k);
 					String area_name = tmp.getString("value"); 
-					String area_id = tmp.getString("value");
+					String area_id = tmp.getString("id");
 					Area mAera = new Area(area_id, area_name);
 					area_list.add(mAera);
 				}
@@ -624,8 +623,8 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (paramString != null)
 			localFragment = localFragmentManager.findFragmentByTag(paramString);
 		if (localFragment != null) {
-			localFragmentTransaction.a(localFragment);
-			localFragmentTransaction.b();
+			localFragmentTransaction.remove(localFragment);
+			localFragmentTransaction.commit();
 		}
 	}
 
@@ -653,10 +652,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		if (localFragment == null) {
 			localFragment = Fragment.instantiate(paramContext, paramString1,
 					paramBundle);
-			localFragmentTransaction.a(paramInt, localFragment, paramString2);
+			localFragmentTransaction.add(paramInt, localFragment, paramString2);
 			if (paramBoolean)
 				localFragmentTransaction.addToBackStack((String) null);
-			localFragmentTransaction.b();
+			localFragmentTransaction.commit();
 		}
 		return localFragment;
 	}

@@ -12,7 +12,7 @@ import com.bramezo.pwg.R;
  * Added by sendMessage(SHOW_PROGRESS_DIALOG) under the tag "progressing". When the "message"
  * argument is absent, the layout's own text stays.
  */
-public class ProgressFragment extends BaseFragment {
+public class ProgressFragment extends com.bramezo.pwg.AsyncFragment {
 	/**
 	 * 进度条提示信息
 	 * **/

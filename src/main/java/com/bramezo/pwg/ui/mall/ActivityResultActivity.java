@@ -62,7 +62,7 @@ public class ActivityResultActivity extends BaseActivity implements OnClickListe
 			HttpPoster poster = new HttpPoster();
 			// On success the raw response goes to ResultActivity with id 2, and this screen
 			// finishes right after starting it. A failure only reaches the base handler.
-			poster.post("http://www.shopsite.example/index.php", param, new HttpResponseHandler<String>() {
+			poster.post(com.bramezo.pwg.config.AppConstants.SERVER_URL, param, new HttpResponseHandler<String>() {
 
 				@Override
 				public void onSuccess(String value) {

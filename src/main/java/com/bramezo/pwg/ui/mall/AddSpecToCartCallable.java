@@ -2,7 +2,7 @@ package com.bramezo.pwg.ui.mall;
 
 import android.util.Log;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

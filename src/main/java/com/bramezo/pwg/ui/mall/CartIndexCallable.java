@@ -1,6 +1,6 @@
 package com.bramezo.pwg.ui.mall;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

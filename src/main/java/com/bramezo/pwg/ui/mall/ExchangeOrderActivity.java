@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.net.ApiClient;
@@ -66,7 +66,7 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 		gp = (GoodPoint) getIntent().getSerializableExtra("good");
 		// Both the good and address extras must be present. gp and mAddress are dereferenced here
 		// and below without null checks.
-		g_2.a().a(gp.getImg(), goodsImageView);
+		ImageLoader.getInstance().displayImage(gp.getImg(), goodsImageView);
 		tvGoodName.setText(gp.getTitle());
 		tvCost.setText("" + gp.getMoney());
 

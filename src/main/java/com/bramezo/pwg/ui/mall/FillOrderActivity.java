@@ -23,8 +23,8 @@ import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.StoreCartAdapter;
 import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.callback.Callback;
-import com.bramezo.pwg.model.ApiClient;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.ApiClient;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.entity.Address;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Store;
@@ -374,7 +374,7 @@ public class FillOrderActivity extends BaseActivity {
 		            						initStoreGoodsAndPrice();
 		            					}
 		            				}
-		            			}).showAtLocation(findViewById(R.id.order_rl), Gravity.CENTER, 0, 0);
+		            			}).showAtLocation((View) findViewById(R.id.order_rl), Gravity.CENTER, 0, 0);
 								
 							}
 							else {

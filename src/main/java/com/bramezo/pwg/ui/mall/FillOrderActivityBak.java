@@ -22,8 +22,8 @@ import com.bramezo.pwg.entity.Address;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Store;
 import com.bramezo.pwg.entity.User;
-import com.bramezo.pwg.model.ApiClient;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.ApiClient;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.ui.person.AddressActivity;
 import com.bramezo.pwg.util.TextUtil;
@@ -254,7 +254,7 @@ public class FillOrderActivityBak extends BaseActivity {
                                     initStoreGoodsAndPrice();
                                 }
                             }
-                        }).showAtLocation(findViewById(R.id.fill_order_address), Gravity.CENTER, 0, 0);
+                        }).showAtLocation((View) findViewById(R.id.fill_order_address), Gravity.CENTER, 0, 0);
                         return;
                         
                     }

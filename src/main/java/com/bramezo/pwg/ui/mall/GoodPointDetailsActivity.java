@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.callback.Callback;
@@ -120,7 +120,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 							tvDescription.setText(description);
 							tvTitle.setText(title);
 							mStockView.setText(stock);
-							g_2.a().a(img, ivImg);
+							ImageLoader.getInstance().displayImage(img, ivImg);
                         } else {
                             String message = temp.getString("message");
                             DisPlay(message);

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.CommentAdapter;
@@ -160,7 +159,7 @@ public class GoodsCommentActivity extends BaseActivity {
         // Posted 20 ms later instead of being called directly.
         mHandler.postDelayed(new Runnable() {
             public void run() {
-                mCommentListView.j();
+                mCommentListView.onRefreshComplete();
             }
         }, 20);
 
@@ -172,16 +171,16 @@ public class GoodsCommentActivity extends BaseActivity {
         mCommentListView = (PullToRefreshListView) findViewById(R.id.lv_goodscomment);
         // Both directions change page before the request is sent, and parseAndShowGoodsComments
         // relies on that value.
-        mCommentListView.setOnRefreshListener(new p() {
+        mCommentListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
             @Override
-            public void onPullDownToRefresh(g refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase refreshView) {
                 // 下拉刷新
                 page = 1;
                 doGetGoodsComments();
             }
 
             @Override
-            public void onPullUpToRefresh(g refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase refreshView) {
                 // 上拉加载
 
                 page++;

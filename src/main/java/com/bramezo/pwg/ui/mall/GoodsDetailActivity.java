@@ -3,7 +3,6 @@ package com.bramezo.pwg.ui.mall;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,13 +19,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.PopupWindow.OnDismissListener;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.ImagePagerAdapter;
@@ -50,7 +48,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -241,86 +238,25 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		// exists.
 		popupWindowView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.goods_popu_window, null);
 		tvMoney = (TextView) popupWindowView.findViewById(R.id.tv_money);
-		popupWindowView.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
-			public void onClick(View v) {
-				popupWindow.dismiss();
-
-			}
-		});
+		popupWindowView.findViewById(R.id.iv_close).setOnClickListener(new ClosePopupListener(this));
 		mColorSingleSelectLayout = (SingleSelectCheckBoxs) popupWindowView.findViewById(R.id.ll_color);
-		mColorSingleSelectLayout.setOnSelectListener(new SingleSelectCheckBoxs.OnSelectListener() {
-
-			public void getValue(String indexs) {
-				// The color index is used as given, unlike sizes. It must line up with both
-				// mSizeData and mSpecs, which parseGoodsDetailJason fills in the same order.
-				mColorId = Integer.parseInt(indexs);
-				mCurSizeData = mSizeData.get(mColorId);
-				mSizeSingleSelectLayout.dataSourceChanged(indexs, mCurSizeData);
-			}
-		});
+		mColorSingleSelectLayout.setOnItemSelectListener(new ColorSelectListener(this));
 
 		mSizeSingleSelectLayout = (SingleSelectCheckBoxs) popupWindowView.findViewById(R.id.ll_size);
-		mSizeSingleSelectLayout.setOnSelectListener(new SingleSelectCheckBoxs.OnSelectListener() {
-			public void getValue(String indexs) {
-				// The size selector reports positions one higher than the child list index, so "1"
-				// picks child 0 of the spec group at mColorId. mColorId starts at 0, so sizes of
-				// the first group apply until a color is picked.
-				mSelSpec = mSpecs.get(mColorId).getChildSpecs().get(Integer.parseInt(indexs) - 1);
-				mSpecId = mSelSpec.getSpecId();
-				// 显示价格
-				tvMoney.setText("￥" + mSelSpec.getPriceString());
-			}
-		});
+		mSizeSingleSelectLayout.setOnItemSelectListener(new SizeSelectListener(this));
 
 		amountTv = (TextView) popupWindowView.findViewById(R.id.goods_spec_amount);
 		reduceBtn = (Button) popupWindowView.findViewById(R.id.goods_reduce_amount);
-		reduceBtn.setOnClickListener(new OnClickListener() {
-			public void onClick(View view) {
-				// The amount is always re-read from the text view, so the text is what counts.
-				// Reduce never goes below 1; add has no upper bound.
-				amount = Integer.parseInt(amountTv.getText().toString().trim());
-				amount--;
-				if (amount < 1)
-					amount = 1;
-				amountTv.setText("" + amount);
-
-			}
-		});
+		reduceBtn.setOnClickListener(new DecreaseAmountListener(this));
 
 		addBtn = (Button) popupWindowView.findViewById(R.id.goods_add_amount);
-		addBtn.setOnClickListener(new OnClickListener() {
-			public void onClick(View view) {
-				amount = Integer.parseInt(amountTv.getText().toString().trim());
-				amount++;
-				amountTv.setText("" + amount);
-
-			}
-		});
+		addBtn.setOnClickListener(new IncreaseAmountListener(this));
 
 		addCartInSpecBtn = (Button) popupWindowView.findViewById(R.id.goods_add_cart);
-		addCartInSpecBtn.setOnClickListener(new OnClickListener() {
-			public void onClick(View view) {
-				// Re-reads the shown count so the value sent matches what the user sees.
-				amount = Integer.parseInt(amountTv.getText().toString().trim());
-				if (amount < 1) {
-					DisPlay("数量必须大于1");
-					return;
-				}
-				doAddCart();
-			}
-		});
+		addCartInSpecBtn.setOnClickListener(new AddCartListener(this));
 
 		buyRightNow = (Button) popupWindowView.findViewById(R.id.goods_buy_now);
-		buyRightNow.setOnClickListener(new OnClickListener() {
-			public void onClick(View view) {
-				amount = Integer.parseInt(amountTv.getText().toString().trim());
-				if (amount < 1) {
-					DisPlay("数量必须大于1");
-					return;
-				}
-				buyRightNow();
-			}
-		});
+		buyRightNow.setOnClickListener(new BuyNowListener(this));
 
 		// ---------------------------------------
 		mScrollView = (ScrollView) mMainLayout.findViewById(R.id.goods_detail_BodyScrollView);
@@ -350,14 +286,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		mCommentsBuyer2TextView = (TextView) mMainLayout.findViewById(R.id.goods_detail_Body_comment2_buyer_Textview);
 		mivPingState2 = (ImageView) mMainLayout.findViewById(R.id.goods_detail_Body_comment_state_2);
 		mCommentsMoreTextView = (TextView) mMainLayout.findViewById(R.id.goods_detail_rates_all);
-		mCommentsMoreTextView.setOnClickListener(new OnClickListener() {
-			public void onClick(View arg0) {
-				Intent mIntent = new Intent(mContext, GoodsQaListActivity.class);
-				mIntent.putExtra("goodsId", mGoodsId);
-				mIntent.putExtra("needs", "1");
-				startActivity(mIntent);
-			}
-		});
+		mCommentsMoreTextView.setOnClickListener(new GoodsCommentListener(this));
 
 		mColorLayout = (RelativeLayout) mMainLayout.findViewById(R.id.rl_spec);
 
@@ -418,13 +347,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		popupWindow.setFocusable(true);
 		popupWindow.showAtLocation(mMainLayout, Gravity.BOTTOM, 0, 0);
 		// Each call replaces the previous dismiss listener.
-		popupWindow.setOnDismissListener(new OnDismissListener() {
-			public void onDismiss() {
-				// Dismissing resets the field only. The text view keeps its value until
-				// openRightLayout sets it back to "1".
-				amount = 1;
-			}
-		});
+		popupWindow.setOnDismissListener(new PopupDismissListener(this));
 
 		// Button visibility is changed after showing; update() below applies it.
 		switch (state) {
@@ -452,10 +375,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		// 刷新状态
 		popupWindow.update();
 
-		mHandler.postDelayed(new Runnable() {
-			public void run() {
-			}
-		}, 300);
+		mHandler.postDelayed(new ShowSpecsRunnable(this), 300);
 
 	}
 
@@ -471,29 +391,8 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		mllChartBtn.setOnClickListener(this);
 		mllTrackBtn.setOnClickListener(this);
 
-		mScrollViewContainer.setPullUpAndDownCallback(new ScrollViewContainer.IPullUpAndDownCallback() {
-
-			@Override
-			public boolean pullUp() {
-				mAddCartBtn.setText("返回商品详情");
-				// The upper page scrolls back to its top when the detail part is pulled up.
-				mScrollView.scrollTo(0, 0);
-
-				return true;
-
-			}
-
-			@Override
-			public boolean pullDown() {
-				mAddCartBtn.setText("加入购物车");
-				// Returning to the upper page clears the web view by loading a blank page and
-				// empty data.
-				mRichContentWebView.loadUrl("about:blank");
-				mRichContentWebView.loadData("", "text/html", "utf-8");
-				mRichContentWebView.reload();
-				return true;
-			}
-		});
+		mScrollViewContainer.setPullUpAndDownCallback(new RichContentPullListener(this));
+		mEnterStoreBtn.setOnClickListener(new StoreOpenClickListener(this));
 
 		doGetGoodsDetail();
 		doGetGoodsComments();
@@ -518,41 +417,15 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			return;
 		}
 
-		// The address is fetched only after this step succeeds. A failure shows the exception
-		// message.
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						doGetAddress();
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		// The address is fetched only after this step succeeds.
+		doAsync(new AddSpecToCartCallable(this), new AddToCartCallback(this), new AddSpecToCartErrorCallback(this), false, null);
 	}
 
 	/**
 	 * 获取购物车
 	 */
 	final void doGetCart() {
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
+		doAsync(new CartIndexCallable(this), new CartIndexCallback(this), new CartIndexErrorCallback(this), true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
 	}
 
 	@Override
@@ -633,22 +506,22 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 
 			break;
 		}
-		case R.id.umeng_share_weibo: {
+		case R.id.layoutShareSinaWeibo: {
 			shareWeiboApi(mGoodsDetail.getGoodsName(), "【超值爆款】可溯源的超“质”商品！惊喜停不下,快来抢购吧！", mGoodsDetail.getSmallImageUrl(),
-					"http://www.mall.example/index.php?app=goods&act=detailh5&share=1&id=" + mGoodsId);
+					com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=goods&act=detailh5&share=1&id=" + mGoodsId);
 			dismissDialog();
 			break;
 		}
 
-		case R.id.umeng_share_weixin_friend: {
+		case R.id.layoutShareWeiXin: {
 			shareWeiXin(true, mGoodsDetail.getGoodsName(), "【超值爆款】可溯源的超“质”商品！惊喜停不下,快来抢购吧！", mGoodsDetail.getSmallImageUrl(),
-					"http://www.mall.example/index.php?app=goods&act=detailh5&share=1&id=" + mGoodsId);
+					com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=goods&act=detailh5&share=1&id=" + mGoodsId);
 			dismissDialog();
 			break;
 		}
-		case R.id.umeng_share_weixin_circle: {
+		case R.id.layoutShareWeiXinCircle: {
 			shareWeiXin(false, mGoodsDetail.getGoodsName(), "【超值爆款】可溯源的超“质”商品！惊喜停不下,快来抢购吧！", mGoodsDetail.getSmallImageUrl(),
-					"http://www.mall.example/index.php?app=goods&act=detailh5&share=1&id=" + mGoodsId);
+					com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=goods&act=detailh5&share=1&id=" + mGoodsId);
 			dismissDialog();
 			break;
 		}
@@ -663,20 +536,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 
 	private void doEnterStore() {
 
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new StoreIndexCallable(this), new StoreIndexCallback(this), new StoreIndexErrorCallback(this), false, null);
 	}
 
 	/**
@@ -708,20 +568,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	 */
 	private void doGetGoodsDetail() {
 
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						showGoodsDetail();
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
+		doAsync(new GoodsIndexCallable(this), new GoodsIndexCallback(this), new GoodsIndexErrorCallback(this), true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
 	}
 
 	/**
@@ -854,7 +701,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	final void showGoodsDetail() {
 
 		showGoodsImage();
-		g_2.a().a(mGmCodeUrl, mGmCodeImageView);
+		ImageLoader.getInstance().displayImage(mGmCodeUrl, mGmCodeImageView);
 		// 设置小二维码点击事件
 		mGmCodeImageView.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
@@ -894,14 +741,14 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		mViewPager.setAdapter(imagePagerAdapter);
 		// The popup thumbnail is set only when there is at least one image.
 		if (mGoodsDetail.getImageUrl().length > 0) {
-			g_2.a().a(mGoodsDetail.getImageUrl()[0],
+			ImageLoader.getInstance().displayImage(mGoodsDetail.getImageUrl()[0],
 					(ImageView) popupWindowView.findViewById(R.id.iv_goods_thumb));
 		}
 	}
 
 	private void showGoodsStore() {
 		String tempUrl = mGoodsDetail.getStoreLogo();
-		g_2.a().a(tempUrl, mStoreLogo);
+		ImageLoader.getInstance().displayImage(tempUrl, mStoreLogo);
 		mStoreNameTextView.setText(mGoodsDetail.getStoreName());
 
 	}
@@ -910,20 +757,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	 * 发送商品评论请求
 	 */
 	private void doGetGoodsComments() {
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
+		doAsync(new CommentsCallable(this), new CommentsCallback(this), new CommentsErrorCallback(this), true, getResources().getString(R.string.msg_progressDialog_tmsg_Waiting));
 	}
 
 	public int getdrawable(String pingfen) {
@@ -1047,20 +881,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			DisPlay("请选择对应规格");
 			return;
 		}
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						showCarScuess();
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new AddToCartCallable(this), new AddToCartSuccessCallback(this), new AddToCartErrorCallback(this), false, null);
 	}
 
 	/**
@@ -1068,23 +889,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	 */
 	private void doCollectGoods() {
 
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						// Icon and state change only after the request succeeds.
-						mCollectBtn.setImageResource(R.drawable.ic_chart_collection_02);
-						mGoodsDetail.setIs_collect(1);
-						DisPlay("收藏成功");
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new AddFavoriteRequest(this), new AddFavoriteCallback(this), new AddFavoriteErrorCallback(this), false, null);
 	}
 
 	/**
@@ -1092,41 +897,12 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	 */
 	private void doUnCollectGoods() {
 
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						// Icon and state change only after the request succeeds.
-						mCollectBtn.setImageResource(R.drawable.ic_chart_collection_01);
-						mGoodsDetail.setIs_collect(0);
-						DisPlay("取消收藏");
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new DropFavoriteRequest(this), new DropFavoriteCallback(this), new DropFavoriteErrorCallback(this), false, null);
 	}
 
 	private void doQa() {
 
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-						DisPlay("扫码成功");
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new QaRequest(this), new QaCallback(this), new QaErrorCallback(this), false, null);
 	}
 
 	public int dp2px(float paramFloat) {
@@ -1141,36 +917,14 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	final void showCarScuess() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 		builder.setMessage("添加购物车成功");
-		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int id) {
-				dialog.dismiss();
-			}
-		}).setNegativeButton("去结算", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int id) {
-				// "去结算" starts the same buy flow as the buy-now button.
-				buyRightNow();
-				dialog.dismiss();
-			}
-		}).create().show();
+		builder.setPositiveButton("确定", new NoOpDialogListener(this)).setNegativeButton("去结算", new OpenCartDialogListener(this)).create().show();
 	}
 
 	/**
 	 * 发送收货人列表请求
 	 */
 	final void doGetAddress() {
-		doAsync(
-				new Callable<Boolean>() {
-					public Boolean call() throws Exception {
-						return true;
-					}
-				}, new Callback<Boolean>() {
-					public void onCallback(Boolean result) {
-					}
-				}, new Callback<Exception>() {
-					public void onCallback(Exception e) {
-						DisPlay(e.getMessage());
-					}
-				}, false, null);
+		doAsync(new AddressListRequest(this), new AddressListCallback(this), new AddressListErrorCallback(this), false, null);
 	}
 
 	/**
@@ -1263,19 +1017,8 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("新增地址");
 		builder.setMessage("您还未添加收货地址，需要现在添加吗？");
-		builder.setPositiveButton("添加", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int id) {
-				mIntent = new Intent(GoodsDetailActivity.this, ShopAddressAddActivity.class);
-				mIntent.putExtra("addressNum", 0 + "");
-				startActivity(mIntent);
-				dialog.dismiss();
-			}
-		});
-		builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int id) {
-				dialog.dismiss();
-			}
-		});
+		builder.setPositiveButton("添加", new AddAddressDialogListener(this));
+		builder.setNegativeButton("取消", new DismissDialogListener(this));
 		builder.create().show();
 	}
 }

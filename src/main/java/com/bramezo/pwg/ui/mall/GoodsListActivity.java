@@ -2,8 +2,8 @@ package com.bramezo.pwg.ui.mall;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -49,16 +49,16 @@ public class GoodsListActivity extends BaseActivity implements
 	}
 
 	private void showTab(String tag, View v) {
-		v fm = getSupportFragmentManager();
-		ag ft = fm.a();
-		Fragment f = fm.a(tag);
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		Fragment f = fm.findFragmentByTag(tag);
 		// A fragment is instantiated only the first time its tag is shown. Later, the instance
 		// found by tag is reused.
 		if (f == null) {
 			f = Fragment.instantiate(this, fragments.get(tag).getName());
-			ft.a(R.id.frLogin, f, tag);
+			ft.add(R.id.frLogin, f, tag);
 		} else {
-			ft.c(f);
+			ft.attach(f);
 		}
 
 		// Must run before the push below so it acts on the previously shown fragment. Tapping the
@@ -66,7 +66,7 @@ public class GoodsListActivity extends BaseActivity implements
 		detachFragment();
 		fragmentStack.add(f);
 
-		ft.b();
+		ft.commit();
 	}
 
 	/* 将正在显示的fragment Detach */
@@ -74,10 +74,10 @@ public class GoodsListActivity extends BaseActivity implements
 		// The stack is empty on the first call from onCreate, so nothing is detached then.
 		if (!fragmentStack.isEmpty()) {
 			Fragment f = fragmentStack.lastElement();
-			v fm = f.getFragmentManager();
-			ag ft = fm.a();
-			ft.b(f);
-			ft.b();
+			FragmentManager fm = f.getFragmentManager();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.detach(f);
+			ft.commit();
 		}
 	}
 

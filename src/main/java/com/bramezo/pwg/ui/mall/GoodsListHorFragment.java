@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -27,7 +27,7 @@ import com.bramezo.pwg.R;
 import com.bramezo.pwg.callback.Callback;
 import com.bramezo.pwg.entity.Ad;
 import com.bramezo.pwg.entity.GoodsListInfo;
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 import com.bramezo.pwg.widgets.viewpager.PullToRefreshViewPager;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 
 			@Override
 			public void run() {
-				mPullToRefreshViewPager.j();
+				mPullToRefreshViewPager.onRefreshComplete();
 			}
 		}, 20);
 	}
@@ -315,8 +315,8 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 			ImageView ivBrand = (ImageView) view.findViewById(R.id.iv_brand);
 			TextView tvTitle = (TextView) view.findViewById(R.id.tv_goods_name);
 			TextView tvPrice = (TextView) view.findViewById(R.id.tv_goods_price);
-			g_2.a().a(data.get(position).getImage(), iv);
-			g_2.a().a(data.get(position).getGmcode(), ivBrand);
+			ImageLoader.getInstance().displayImage(data.get(position).getImage(), iv);
+			ImageLoader.getInstance().displayImage(data.get(position).getGmcode(), ivBrand);
 			tvTitle.setText(data.get(position).getName());
 			tvPrice.setText(data.get(position).getPrice());
 			container.addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -388,7 +388,7 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 		protected void onPostExecute(Void result) {
 
 			// Ends the pull-to-refresh state.
-			mPullToRefreshViewPager.j();
+			mPullToRefreshViewPager.onRefreshComplete();
 
 			super.onPostExecute(result);
 		}

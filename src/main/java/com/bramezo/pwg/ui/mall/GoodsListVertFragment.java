@@ -120,7 +120,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 					Log.i(TAG, "mTotalPage: "+mTotalPage+", mPageNum: "+mPageNum);
 					doGetGoodsList(mCurSortMode);
 				}else {
-					mGoodsListGridView.j();
+					mGoodsListGridView.onRefreshComplete();
 				}
 			}
 		});
@@ -295,7 +295,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 		Log.i(TAG, "" + mGoodsListInfoList.size());
 		mGridViewAdapter.setGoods(mGoodsListInfoList);
 		mGridViewAdapter.notifyDataSetChanged();
-		mGoodsListGridView.j();
+		mGoodsListGridView.onRefreshComplete();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class GoodsTrackActivity extends BaseActivity {
 		 
 	      mTrackWebView.getSettings().setAllowFileAccess(false); 
 	      mTrackWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-	      mTrackWebView.loadUrl("http://www.shop.example/index.php?app=goods&act=detailh5&id=" + mGoodsId);
+	      mTrackWebView.loadUrl(com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=goods&act=detailh5&id=" + mGoodsId);
 	      mTrackWebView.setWebViewClient(new WebViewClient() {
 	    	  @Override
 	    	  public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -135,16 +135,16 @@ public class InnerWebViewActivity extends ShareActivity implements View.OnClickL
 		case R.id.title_share://分享
 			showDialog();
 			break;
-		case R.id.rl_share_wx:
-			shareWeiXin(true, getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), "http://shop.example/index.php?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
+		case R.id.layoutShareWeiXin:
+			shareWeiXin(true, getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
 			dismissDialog();
 			break;
-		case R.id.rl_share_wxp:
-			shareWeiXin(false, getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), "http://shop.example/index.php?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
+		case R.id.layoutShareWeiXinCircle:
+			shareWeiXin(false, getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
 			dismissDialog();
 			break;
-		case R.id.rl_share_sina:
-			shareWeiboApi(getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), "http://shop.example/index.php?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
+		case R.id.layoutShareSinaWeibo:
+			shareWeiboApi(getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
 			dismissDialog();
 			break;
 		default:

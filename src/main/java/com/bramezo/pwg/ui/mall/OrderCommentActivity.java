@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.callback.Callback;
@@ -96,7 +96,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 			LayoutInflater inflater = LayoutInflater.from(this);
 			final RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.order_comment_goods_cell, null);
 			ImageView iv = (ImageView) layout.findViewById(R.id.order_comment_goods_cell_img_iv);
-			g_2.a().a(goods.getSmallImageUrl(), iv);
+			ImageLoader.getInstance().displayImage(goods.getSmallImageUrl(), iv);
 			((TextView) layout.findViewById(R.id.order_comment_goods_cell_name_tv)).setText(goods.getGoodsName());
 			((TextView) layout.findViewById(R.id.order_comment_goods_cell_price_tv)).setText("￥" + goods.getPrice());
 			((LinearLayout) layout.findViewById(R.id.order_comment_goods_cell_rate_good_layout))

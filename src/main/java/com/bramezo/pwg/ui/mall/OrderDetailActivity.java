@@ -18,11 +18,11 @@ import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.GoodsAdapter;
 import com.bramezo.pwg.callback.Callback;
-import com.bramezo.pwg.common.AppConstants;
+import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Order;
-import com.bramezo.pwg.model.ApiClient;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.ApiClient;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.util.TextUtil;
 import com.bramezo.pwg.widgets.MyListView;
@@ -137,7 +137,7 @@ public class OrderDetailActivity extends
 									doPay(mOrder.getOrder_id());
 								}
 							});
-					popup.showAtLocation(findViewById(R.id.pop_pay),
+					popup.showAtLocation((View) findViewById(R.id.pop_pay),
 							Gravity.BOTTOM, 0, 0);
 					break;
 				case STATE_SUBMITTED:

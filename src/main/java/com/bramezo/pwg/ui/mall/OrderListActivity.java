@@ -16,8 +16,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.OrderAdapter;
@@ -185,17 +184,17 @@ public class OrderListActivity extends BaseActivity implements
 			}
 		});
 
-		prListView.setOnRefreshListener(new p() {
+		prListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 
 			@Override
-			public void onPullDownToRefresh(g refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				// Pulling down always restarts from the first page of the current type.
 				page = 1;
 				doGetALLOrder(mCurState);
 			}
 
 			@Override
-			public void onPullUpToRefresh(g refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				// page is raised before the request is sent. parseOrder lowers it again if this
 				// page turns out empty.
 				page++;
@@ -236,8 +235,8 @@ public class OrderListActivity extends BaseActivity implements
 
 			@Override
 			public void run() {
-				prListView.j();
-				prListView.j();
+				prListView.onRefreshComplete();
+				prListView.onRefreshComplete();
 			}
 		}, 20);
 	}

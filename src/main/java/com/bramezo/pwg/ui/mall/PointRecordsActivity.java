@@ -133,7 +133,7 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        lvContent.j();
+                                        lvContent.onRefreshComplete();
                                     }
                                 },
                                 20

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.callback.Callback;
@@ -112,7 +112,7 @@ public class PointRecordsDetailsActivity extends BaseActivity implements View.On
                                     tvTimer.setText(AppInfo.formatTimestamp(add_time));
                                     tvTitle.setText(title);
 
-                                    g_2.a().a(image, ivImg);
+                                    ImageLoader.getInstance().displayImage(image, ivImg);
 
                                 } else {
                                     // Any code other than "200" shows the server message and hands

@@ -27,7 +27,7 @@ class RichContentPullListener implements OnPullUpAndDownListener {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webSettings.setUseWideViewPort(true);
             // The page address ends with mGoodsId as the id query value.
-            activity.mRichContentWebView.loadUrl("http://www.mall.example/index.php?app=goods&act=detailh5&id="
+            activity.mRichContentWebView.loadUrl(com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=goods&act=detailh5&id="
                     + activity.mGoodsId);
             activity.mRichContentWebView.setWebViewClient(new RichContentWebViewClient(this));
         }

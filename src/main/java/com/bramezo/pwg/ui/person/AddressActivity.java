@@ -12,7 +12,7 @@ import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.AddressAdapter;
 import com.bramezo.pwg.adapter.OnSpecSelectedListener;
 import com.bramezo.pwg.entity.Address;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.swipelistview.SwipeMenuListView;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
@@ -128,7 +128,7 @@ public class AddressActivity extends BaseActivity implements
 	 * The index must be a valid position in addresses. It is also handed to the callback so that
 	 * row can be handled once the drop succeeds.
 	 */
-	private void deleteAddress(int index) {
+	void deleteAddress(int index) {
 		String addrId = addresses.get(index).getAddrId();
 		doAsync(new DropAddressTask(AddressActivity.this, addrId),
 				new DeleteAddressCallback(this, index),

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.util.PhoneUtils;
 import com.bramezo.pwg.widgets.locationselector.LocationSelectorDialogBuilder;
@@ -144,8 +144,8 @@ public class AddressAddActivity extends BaseActivity implements
 	 */
 	final void saveAddress(final boolean setDefault) {
 		String strFlag = "正在保存...";
-		doAsync(new AddAddressIgnoreErrorCallbackTask(AddressAddActivity.this),
-				new AddAddressResultCallback(this, setDefault),
+		doAsync(new RegionListTask2(AddressAddActivity.this),
+				new AddressAddCallback(this, setDefault),
 				new AddAddressIgnoreErrorCallback(this), true, strFlag);
 	}
 
@@ -154,7 +154,7 @@ public class AddressAddActivity extends BaseActivity implements
 	 * 
 	 * @param strAddrid
 	 */
-	private void loadRegions(final String strAddrid) {
+	void setAddressDefault(final String strAddrid) {
 		// This sends SetDefaultTask for strAddrid with the shown flag false and no message text.
 		doAsync(new SetDefaultTask(AddressAddActivity.this, strAddrid),
 				new SetDefaultCallback(this),

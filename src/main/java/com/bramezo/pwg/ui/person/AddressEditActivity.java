@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Address;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.util.PhoneUtils;
 import com.bramezo.pwg.widgets.locationselector.LocationSelectorDialogBuilder;

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
 /**

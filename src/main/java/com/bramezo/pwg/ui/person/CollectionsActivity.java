@@ -16,7 +16,7 @@ import com.bramezo.pwg.adapter.StoreAdapter;
 import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.entity.Store;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.swipelistview.SwipeMenuListView;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.ui.mall.StoreActivity;
@@ -152,7 +152,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 			listView.setMenuCreator(storeSwipeMenuCreator);
 			// set menu item and swipe listeners
 			listView.setOnMenuItemClickListener(new StoreSwipeMenuListener(this));
-			listView.setOnSwipeListener(new CollectionsSwipeStateListener(this));
+			listView.setOnSwipeListener(new StoreSwipeStateListener(this));
 		}
 	}
 	
@@ -200,7 +200,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 	/**
 	 * dp转像素
 	 */
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());

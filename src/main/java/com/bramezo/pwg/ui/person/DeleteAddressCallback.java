@@ -33,7 +33,7 @@ class DeleteAddressCallback implements Callback {
 					// position must still index the deleted row in addresses; an out-of-range
 					// value throws IndexOutOfBoundsException.
 					activity.addresses.remove(position);
-					activity.adapter.refresh();
+					activity.adapter.initSelection();
 					activity.adapter.notifyDataSetChanged();					
 				} else {
 					String msg = obj.getString("message");

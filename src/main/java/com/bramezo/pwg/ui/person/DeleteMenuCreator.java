@@ -15,7 +15,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 		this.activity = activity;
 	}
 	@Override
-	public void createDeleteMenu(SwipeMenu menu) {
+	public void create(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xCD,0x00,0x00)));

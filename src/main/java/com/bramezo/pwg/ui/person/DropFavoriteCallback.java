@@ -42,13 +42,13 @@ class DropFavoriteCallback implements Callback {
 					if("goods".equals(type)){
 						// The flag key is built from type and id, e.g. "collect_goods_12". This
 						// clears the cached favorite state.
-						activity.app.putFlag("collect_goods_"+itemId, false);
+						activity.app.putBoolean("collect_goods_"+itemId, false);
 						// Removal is by index. The list must not have changed since the request
 						// was sent.
 						activity.goodsList.remove(position);
 						activity.goodsAdapter.notifyDataSetChanged();
 					}else if("store".equals(type)){
-						activity.app.putFlag("collect_store_"+itemId, false);
+						activity.app.putBoolean("collect_store_"+itemId, false);
 						activity.storeList.remove(position);
 						activity.storeAdapter.notifyDataSetChanged();
 					}

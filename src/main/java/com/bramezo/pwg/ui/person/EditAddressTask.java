@@ -46,7 +46,7 @@ class EditAddressTask implements Callable<Object> {
 		// Text fields arrive URL-encoded and are decoded as UTF-8. For example "a%20b" and "a+b"
 		// both become "a b". A malformed escape throws and aborts the request.
 		send.put("consignee",URLDecoder.decode(consignee,"UTF-8") );
-		send.put("region_id", activity.regionId);
+		send.put("region_id", activity.strRegionId);
 		send.put("province_id", activity.provinceId);
 		send.put("region_name", URLDecoder.decode(regionName,"UTF-8"));
 		send.put("address", URLDecoder.decode(address,"UTF-8"));

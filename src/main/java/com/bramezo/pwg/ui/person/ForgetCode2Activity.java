@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
 public class ForgetCode2Activity extends BaseActivity implements

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
 public class ForgetCode3Activity extends BaseActivity implements OnClickListener {

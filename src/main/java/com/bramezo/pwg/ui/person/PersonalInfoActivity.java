@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.image.CircleImageView;
-import com.bramezo.pwg.model.AppCookieStore;
+import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
 import com.bramezo.pwg.util.AppInfo;
 
@@ -69,7 +69,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 	protected void initView() {
 		if (extras != null) {
 			String head = extras.getString("head");
-			g_2.a().a(head, avatarImage);
+			ImageLoader.getInstance().displayImage(head, avatarImage);
 			
 			nicknameText.setText(extras.getString("nickname"));
 			String gender = extras.getString("");

@@ -29,7 +29,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 	String phone;
 	private String code;
 	Button resendButton;
-	SmsCountDownTimer timer;
+	CodeCountDownTimer timer;
 	AppCookieStore member;
 	/**
 	 * Request code 18 matches the one used to start Register3Activity. When that step succeeds,
@@ -78,7 +78,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 		phone = bundle.getString("phone");
 		hintView.setText("请输入手机"+phone+"收到的短信验证码");
 		// 60 second countdown before the code can be requested again
-		timer = new SmsCountDownTimer(Register2Activity.this, 1000*60, 1000);
+		timer = new CodeCountDownTimer(Register2Activity.this, 1000*60, 1000);
 		resendButton.setText("重新获取");
 		// The countdown starts as soon as the screen opens, so resend timing counts from entry.
 		timer.start();

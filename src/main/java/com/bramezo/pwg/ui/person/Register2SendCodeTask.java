@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 class Register2SendCodeTask implements Callable<String> {
     final Register2Activity activity;

@@ -81,7 +81,7 @@ public class Register3Activity extends BaseActivity implements View.OnClickListe
 		}else if(password.length()<6){
 			DisPlay("密码长度应保持在6-20位之间！");
 		}else{
-			doAsync(new Register3RegisterTask(this), 
+			doAsync(new RegisterPhoneTask(this), 
 					new RegisterResultCallback(this),
 					new Register3ErrorCallback(this), 
 					true,

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
-import com.bramezo.pwg.model.ApiClient;
+import com.bramezo.pwg.net.ApiClient;
 
 class RegisterPhoneTask implements Callable<Boolean> {
     
@@ -35,7 +35,7 @@ class RegisterPhoneTask implements Callable<Boolean> {
         rData.put("mobile_phone", activity.phone);
         rData.put("code", activity.code);
         params.add(new BasicNameValuePair("rdata", rData.toString()));
-        String result = ApiClient.request(params, activity.manager);
+        String result = ApiClient.request(params, activity.member);
         if (result != null) {
             Log.i(Register3Activity.TAG, result);
             JSONObject resJsonObj = new JSONObject(result);

@@ -14,11 +14,11 @@ class StoreSwipeStateListener implements SwipeListener{
 	}
 	
 	@Override
-	public void onStartOpen(int position) {
+	public void onSwipeStart(int position) {
 	}
 
 	@Override
-	public void onStartClose(int position) {
+	public void onSwipeEnd(int position) {
 	}
 
 }
