@@ -205,25 +205,6 @@ public class ScrollViewContainer extends RelativeLayout {
         this.pullCallback = callback;
     }
 
-    /**
-     * A pull callback in two parts: pullUp once the bottom view is shown, pullDown once the top
-     * view is back.
-     */
-    public interface IPullUpAndDownCallback extends OnPullUpAndDownListener {
-        boolean pullUp();
-
-        boolean pullDown();
-
-        @Override
-        default void pullUpAndDown(boolean up) {
-            if (up) {
-                pullUp();
-            } else {
-                pullDown();
-            }
-        }
-    }
-
 
     /**
      * Truncates toward zero.

@@ -1,0 +1,13 @@
+package cn.jpush.android;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the JPush SDK's holder of the application context. The init entry
+ * (cn.jpush.android.notification.f.a(Context)) fills it.
+ */
+public class AppContextHolder {
+	public static Context appContext;
+	/** True once the SDK has been initialised. */
+	public static boolean initialized;
+}
