@@ -7,10 +7,12 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.bramezo.pwg.server.StubServer;
+import com.bramezo.pwg.ui.person.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,10 @@ import java.util.function.BooleanSupplier;
 /** Starts the stand-in server for each test and waits for the app's background requests. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	/** The user seeded in the server's data.json. */
+	public static final String PHONE = "13800000000";
+	public static final String PASSWORD = "123456";
+
 	protected StubServer server;
 
 	@Before
@@ -70,6 +76,15 @@ public abstract class AppTestBase {
 		Intent[] next = new Intent[1];
 		waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
 		return next[0];
+	}
+
+	/** Logs the seeded user in through the app's login screen, which keeps the session cookie. */
+	public static void login() {
+		LoginActivity login = launch(LoginActivity.class, new Intent());
+		((EditText) login.findViewById(R.id.login_username_input)).setText(PHONE);
+		((EditText) login.findViewById(R.id.login_password_input)).setText(PASSWORD);
+		click(login, R.id.login_login_button);
+		waitFor(login::isFinishing);
 	}
 
 	/** The intent of the tab that a TabActivity shows: Robolectric's TabHost keeps it and starts nothing. */

@@ -31,4 +31,5 @@ public class StartTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
+
 }
