@@ -10,6 +10,12 @@ public class City implements Serializable {
 	private String name;
 	private String catelog;
 
+	public City(String id, String name, String catelog) {
+		this.id = id;
+		this.name = name;
+		this.catelog = catelog;
+	}
+
 	public String getId() {
 		return id;
 	}
