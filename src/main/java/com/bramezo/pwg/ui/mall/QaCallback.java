@@ -16,7 +16,7 @@ class QaCallback implements Callback<String> {
 	}
 
 	/**
-	 * Only failures are acted on. A "200" response is logged and used no further here.
+	 * A "200" response confirms the goods-code scan with a toast; other codes show the message.
 	 */
 	@Override
 	public void onCallback(String response) {
@@ -30,6 +30,8 @@ class QaCallback implements Callback<String> {
 					String message = jsonObject.getString("message");
 					activity.DisPlay(message);
 					activity.jumpToLogin(code);
+				} else {
+					activity.DisPlay("扫码成功");
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
