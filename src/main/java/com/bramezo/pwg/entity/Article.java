@@ -95,4 +95,8 @@ public class Article implements Serializable {
 	public String getContent() {
 		return content;
 	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
 }
