@@ -463,7 +463,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			byte[] base64Bytes = Base64.decode(baidu_city_map_base64,
 					2);
 			try {
-				result = new String(base64Bytes, Xml.Encoding.UTF_8.toString());
+				result = new String(base64Bytes, "UTF-8");
 			} catch (Exception e) {
 				System.out.println("data convert error"
 						+ e.getLocalizedMessage());
