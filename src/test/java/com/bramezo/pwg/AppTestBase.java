@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.bramezo.pwg.config.AppConstants;
+import com.bramezo.pwg.entity.User;
 import com.bramezo.pwg.server.StubServer;
 import com.bramezo.pwg.ui.person.LoginActivity;
 
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,9 @@ public abstract class AppTestBase {
 		((EditText) login.findViewById(R.id.login_password_input)).setText(PASSWORD);
 		click(login, R.id.login_login_button);
 		waitFor(login::isFinishing);
+		// The login screen then loads the profile, which stores the user's id.
+		waitFor(() -> !RuntimeEnvironment.getApplication().getSharedPreferences(AppConstants.PREFS_NAME, 0)
+				.getString(User.USER_ID, "").isEmpty());
 	}
 
 	/** The intent of the tab that a TabActivity shows: Robolectric's TabHost keeps it and starts nothing. */

@@ -9,10 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Base64;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -127,19 +125,12 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(3, listCount(index));
 	}
 
-	/** Pulls the home list down past its header, as the user's finger does. */
+	/**
+	 * Pulls the home list down, as its pull-to-refresh listener hears it: a finger's drag in the
+	 * host can land on the banner gallery, whose fling never ends while the host's clock stands still.
+	 */
 	private static void pull(IndexActivity index) {
-		View list = index.listView;
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { 10, 30, 60, 600, 600 };
-		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
-				MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
-		for (int i = 0; i < ys.length; i++) {
-			MotionEvent e = MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0);
-			list.dispatchTouchEvent(e);
-			e.recycle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		new IndexRefreshListener(index).onRefresh(index.listView);
 	}
 
 	/** J5: a url ad opens the browser, a gcategory ad the goods list, a goods ad the goods detail. */

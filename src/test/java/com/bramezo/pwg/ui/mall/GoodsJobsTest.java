@@ -97,7 +97,9 @@ public class GoodsJobsTest extends AppTestBase {
 	@Test
 	public void j15GoodsDetail() {
 		GoodsDetailActivity a = goods("4");
-		waitFor(() -> a.findViewById(R.id.ll_rates).getVisibility() == View.VISIBLE);
+		// The goods and its comments come in two requests.
+		waitFor(() -> a.findViewById(R.id.ll_rates).getVisibility() == View.VISIBLE
+				&& text(a, R.id.goods_detail_Body_comment2_buyer_Textview).startsWith("小红"));
 		assertEquals("夏季纯棉T恤", text(a, R.id.goods_detail_Body_goodName_TextView));
 		assertEquals("￥59.00", text(a, R.id.goods_detail_Body_goodPrice_TextView));
 		assertEquals("可配送至:全国", text(a, R.id.goods_detail_Body_good_fromCity_TextView));
