@@ -12,8 +12,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
+import com.bramezo.pwg.adapter.AdBannerAdapter;
 import com.bramezo.pwg.server.StubServer;
 
 import org.junit.Test;
@@ -129,6 +133,15 @@ public class AppStart {
 	static void print(View view, String indent) {
 		if (view.getVisibility() != View.VISIBLE) {
 			return;
+		}
+		Adapter items = view instanceof AdapterView ? ((AdapterView<?>) view).getAdapter() : null;
+		if (items instanceof HeaderViewListAdapter) {
+			items = ((HeaderViewListAdapter) items).getWrappedAdapter();
+		}
+		if (items != null) {
+			// The banner gallery turns round without end: its own adapter counts the ads.
+			int count = items instanceof AdBannerAdapter ? ((AdBannerAdapter) items).getAdCount() : items.getCount();
+			System.out.println(indent + view.getResources().getResourceEntryName(view.getId()) + ": " + count + " items shown");
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println(indent + ((TextView) view).getText());
