@@ -654,6 +654,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			if (mSpecs.get(0).getChildSpecs().size() > 0) {
 				mSpecTitle = mSpecs.get(0).getChildSpecs().get(0).getTitle();
 				mSpecId = mSpecs.get(0).getChildSpecs().get(0).getSpecId();
+				mSelSpec = mSpecs.get(0).getChildSpecs().get(0);
 			}
 		}
 
@@ -979,8 +980,8 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			mGoods.setAe_deduction_price(mGoodsDetail.getAe_deduction_price());
 			mGoods.setIs_ae_goods(mGoodsDetail.getIs_ae_goods());
 
-			// mCurSizeData is filled only when a color is picked in the popup. A spec description
-			// is therefore set only after that pick; otherwise the goods goes out without one.
+			// mCurSizeData is filled when the popup shows the specs. A spec description is therefore
+			// set only after that; otherwise the goods goes out without one.
 			if (mSpecs.size() == 0 || mColorData.isEmpty() || mSizeData.isEmpty() || mCurSizeData.isEmpty()) {
 			} else {
 				StringBuffer stringBuffer = new StringBuffer();

@@ -186,6 +186,18 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals(AddressAddActivity.class.getName(), waitForStarted(a).getComponent().getClassName());
 	}
 
+	/** Buying at once takes the first colour and size, which the page picks before the user does. */
+	@Test
+	public void buyNowTakesThePreselectedSpec() {
+		login();
+		GoodsDetailActivity a = goods("4");
+		View p = popup(a, R.id.goods_detail_bug_right_now_touxu);
+		tap(p, R.id.goods_buy_now);
+		Goods g = ((List<Goods>) waitForStarted(a).getSerializableExtra("goods")).get(0);
+		assertEquals("41", g.getSpecId());
+		assertEquals("颜色:白色尺码:S", g.getSpecDesc());
+	}
+
 	/** J19: the collect button collects the goods, a second tap uncollects it. */
 	@Test
 	public void j19CollectGoods() throws Exception {
