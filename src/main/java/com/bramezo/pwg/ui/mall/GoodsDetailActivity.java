@@ -525,6 +525,10 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			dismissDialog();
 			break;
 		}
+		case R.id.layoutShareCancel: {
+			dismissDialog();
+			break;
+		}
 
 		default:
 			break;
@@ -968,7 +972,8 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			mGoods.setAmount(mGoodsDetail.getAmount());
 			mGoods.setGoodsId(mGoodsDetail.getGoodsId());
 			mGoods.setGoodsName(mGoodsDetail.getGoodsName());
-			mGoods.setPrice(mGoodsDetail.getPrice());
+			String price = mSelSpec != null ? mSelSpec.getPrice() : mGoodsDetail.getPrice();
+			mGoods.setPrice(price);
 			mGoods.setSmallImageUrl(mGoodsDetail.getSmallImageUrl());
 			mGoods.setStoreName(mGoodsDetail.getStoreName());
 			mGoods.setSpecId(mSpecId);
@@ -999,10 +1004,10 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			mIntent = new Intent(this, FillOrderActivity.class);
 			mIntent.putExtra("address", mAddress);
 			mIntent.putExtra("goods", (Serializable) goodsList);
-			// The total is the amount times the price parsed as float, printed by Float.toString.
-			// For example, amount 2 and price "10.5" give "￥21.0". A price that does not parse
-			// throws NumberFormatException.
-			mIntent.putExtra("price", "￥" + (amount * Float.parseFloat(mGoodsDetail.getPrice())));
+			// The total is the amount times the line's price (the chosen spec's) parsed as float,
+			// printed by Float.toString. For example, amount 2 and price "10.5" give "￥21.0". A price
+			// that does not parse throws NumberFormatException.
+			mIntent.putExtra("price", "￥" + (amount * Float.parseFloat(price)));
 			startActivity(mIntent);
 
 		} else {

@@ -147,6 +147,9 @@ public class InnerWebViewActivity extends ShareActivity implements View.OnClickL
 			shareWeiboApi(getIntent().getStringExtra("webTitle"), getIntent().getStringExtra("webDescription"), getIntent().getStringExtra("webIamge"), com.bramezo.pwg.config.AppConstants.SERVER_URL + "?app=article&act=view&share=1&article_id=" + getIntent().getStringExtra("webID"));
 			dismissDialog();
 			break;
+		case R.id.layoutShareCancel:
+			dismissDialog();
+			break;
 		default:
 			break;
 		}

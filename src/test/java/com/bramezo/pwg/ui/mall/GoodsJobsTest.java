@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,23 +22,29 @@ import android.widget.TextView;
 import com.bramezo.pwg.AppTestBase;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
+import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.entity.Address;
 import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.ui.CartActivity;
 import com.bramezo.pwg.net.ApiClient;
 import com.bramezo.pwg.ui.HomeActivity;
+import com.bramezo.pwg.ui.ShareActivity;
 import com.bramezo.pwg.ui.person.AddressAddActivity;
 import com.bramezo.pwg.ui.person.LoginActivity;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,25 +163,28 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals("1", line.getString("quantity"));
 	}
 
-	/** J18: buy now opens the order form with the default address; without an address it offers to add one. */
+	/** J18: buy now opens the order form with the default address at the chosen spec's price; without an address it offers to add one. */
 	@Test
 	public void j18BuyNow() throws Exception {
 		login();
-		GoodsDetailActivity a = goods("4");
+		GoodsDetailActivity a = goods("2");
 		View p = popup(a, R.id.goods_detail_bug_right_now_touxu);
 		assertEquals(View.GONE, p.findViewById(R.id.goods_add_cart).getVisibility());
-		box(p, R.id.ll_color, 0).performClick();
-		box(p, R.id.ll_size, 1).performClick();
+		box(p, R.id.ll_color, 1).performClick();
+		assertEquals("￥209.00", ((TextView) p.findViewById(R.id.tv_money)).getText().toString());
 		tap(p, R.id.goods_add_amount);
 		tap(p, R.id.goods_buy_now);
 		Intent order = waitForStarted(a);
 		assertEquals(FillOrderActivity.class.getName(), order.getComponent().getClassName());
 		assertEquals("小明", ((Address) order.getSerializableExtra("address")).getConsignee());
-		assertEquals("￥118.0", order.getStringExtra("price"));
+		assertEquals("￥418.0", order.getStringExtra("price"));
 		Goods g = ((List<Goods>) order.getSerializableExtra("goods")).get(0);
-		assertEquals("42", g.getSpecId());
+		assertEquals("22", g.getSpecId());
 		assertEquals("2", g.getAmount());
-		assertEquals("颜色:白色尺码:M", g.getSpecDesc());
+		assertEquals("209.00", g.getPrice());
+		assertEquals("颜色:黑色", g.getSpecDesc());
+		FillOrderActivity fill = launch(FillOrderActivity.class, order);
+		waitFor(() -> text(fill, R.id.goods_totalu_text).equals("￥418.0"));
 
 		assertEquals("200", api("my_address/drop", "{\"addr_id\":\"1\"}").getString("code"));
 		p = popup(a, R.id.goods_detail_bug_right_now_touxu);
@@ -282,9 +290,10 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals(0, api("my_favorite/index", "{}").getJSONObject("data").getJSONArray("collect_store").length());
 	}
 
-	/** J56: sharing goods: WeChat is not installed (its toast text is a hidden literal); Weibo takes the share and the screen stays. */
+	/** J56: sharing goods: WeChat is not installed (its toast text is a hidden literal); Weibo is handed the share and the screen stays; 取消 closes the dialog, on an article page too. */
 	@Test
-	public void j56ShareGoods() {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void j56ShareGoods() throws Exception {
 		GoodsDetailActivity a = goods("4");
 		click(a, R.id.goods_detail_rootScrollViewC_Toolbar_share_btn);
 		Dialog share = ShadowDialog.getLatestDialog();
@@ -295,11 +304,34 @@ public class GoodsJobsTest extends AppTestBase {
 		assertFalse(share.isShowing());
 
 		click(a, R.id.goods_detail_rootScrollViewC_Toolbar_share_btn);
-		share.findViewById(R.id.layoutShareSinaWeibo).performClick();
-		File thumb = new File(Environment.getExternalStorageDirectory(), a.mGoodsDetail.getSmallImageUrl().hashCode() + ".jpg");
-		waitFor(thumb::exists);
+		share.findViewById(R.id.layoutShareCancel).performClick();
 		assertFalse(share.isShowing());
+
+		// The Weibo stand-in answers nothing: what it is handed is seen through a wrapper.
+		Field api = ShareActivity.class.getDeclaredField("mWeiboShareAPI");
+		api.setAccessible(true);
+		IWeiboShareAPI weibo = (IWeiboShareAPI) api.get(a);
+		List<SendMultiMessageToWeiboRequest> sent = new ArrayList<>();
+		api.set(a, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {IWeiboShareAPI.class}, (proxy, m, args) -> {
+			if (m.getName().equals("sendRequest")) {
+				sent.add((SendMultiMessageToWeiboRequest) args[1]);
+			}
+			return m.invoke(weibo, args);
+		}));
+		click(a, R.id.goods_detail_rootScrollViewC_Toolbar_share_btn);
+		share.findViewById(R.id.layoutShareSinaWeibo).performClick();
+		assertFalse(share.isShowing());
+		waitFor(() -> !sent.isEmpty());
+		assertEquals("夏季纯棉T恤", sent.get(0).multiMessage.mediaObject.title);
 		assertFalse(a.isFinishing());
+
+		InnerWebViewActivity article = launch(InnerWebViewActivity.class, new Intent().putExtra("webID", "2")
+				.putExtra("webUrl", AppConstants.SERVER_URL + "?app=article&act=view&article_id=2"));
+		click(article, R.id.title_share);
+		Dialog articleShare = ShadowDialog.getLatestDialog();
+		assertTrue(articleShare.isShowing());
+		articleShare.findViewById(R.id.layoutShareCancel).performClick();
+		assertFalse(articleShare.isShowing());
 	}
 
 	/** Rules: with a colour picked but no size, plus, add-to-cart and buy-now each refuse with their message. */
