@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -206,7 +207,8 @@ public class HomeJobsTest extends AppTestBase {
 		AboutActivity about = launch(AboutActivity.class, new Intent());
 		assertEquals("0.9", text(about, R.id.version_text));
 		click(about, R.id.version_button);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+		// The check's progress dialog is an AlertDialog too: wait for the one after it.
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("提示", shadowOf(second).getTitle().toString());
 		second.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
