@@ -137,6 +137,13 @@ public class StubServer {
 		orders = objs(d, "orders");
 		comments = objs(d, "comments");
 		qa = objs(d, "qa");
+		// Addresses in the data file are relative to the server, like the rest it hands out.
+		upgrade.put("url", url(upgrade.getString("url")));
+		for (JSONObject a : ads) {
+			if (a.getString("type").equals("url")) {
+				a.put("mix_data", url(a.getString("mix_data")));
+			}
+		}
 		long now = now();
 		for (JSONObject g : goods) {
 			g.put("add_time", now - g.optLong("age_days") * 86400);
@@ -275,6 +282,18 @@ public class StubServer {
 			JSONObject a = find(articles, "article_id", form.get("article_id"));
 			title = a.getString("title");
 			body = "<p>" + date(a.getLong("add_time")) + "</p><p>" + esc(a.getString("content")) + "</p>";
+		} else if (app.equals("trace") && form.getOrDefault("act", "").equals("store")) {
+			JSONObject st = storeById(form.get("store_id"));
+			title = "溯源查询";
+			body = "<p>未找到店铺 " + esc(form.getOrDefault("store_id", "")) + " 的溯源信息</p>";
+			if (st != null) {
+				body = "<p>店铺：" + esc(st.getString("store_name")) + "</p>";
+				for (JSONObject g : goods) {
+					if (g.getString("store_id").equals(st.getString("store_id"))) {
+						body += "<p>商品：" + esc(g.getString("goods_name")) + "</p>";
+					}
+				}
+			}
 		} else if (app.equals("trace")) {
 			String str = form.getOrDefault("str", "");
 			JSONObject g = null;
