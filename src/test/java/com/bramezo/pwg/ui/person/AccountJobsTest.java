@@ -43,6 +43,8 @@ public class AccountJobsTest extends AppTestBase {
 		PersonalActivity out = launch(PersonalActivity.class, new Intent());
 		waitFor(() -> out.findViewById(R.id.profile).getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, out.findViewById(R.id.layout_order).getVisibility());
+		assertTrue(out.findViewById(R.id.btn_login).isShown() && out.findViewById(R.id.btn_register).isShown());
+		assertFalse(out.findViewById(R.id.order_pay).isShown() || out.findViewById(R.id.tv_more).isShown());
 		click(out, R.id.orders);
 		assertEquals("您需要先登录才能执行该操作", ShadowToast.getTextOfLatestToast());
 		IntentForResult gate = shadowOf(out).getNextStartedActivityForResult();
@@ -53,6 +55,8 @@ public class AccountJobsTest extends AppTestBase {
 		PersonalActivity in = launch(PersonalActivity.class, new Intent());
 		waitFor(() -> "小明".equals(text(in, R.id.tv_name)));
 		assertEquals(View.VISIBLE, in.findViewById(R.id.btn_more).getVisibility());
+		assertTrue(in.findViewById(R.id.order_pay).isShown() && in.findViewById(R.id.tv_more).isShown());
+		assertFalse(in.findViewById(R.id.btn_login).isShown() || in.findViewById(R.id.btn_register).isShown());
 		assertEquals("1", in.sp.getString(User.USER_ID, ""));
 		click(in, R.id.orders);
 		assertEquals(OrderListActivity.class.getName(), waitForStarted(in).getComponent().getClassName());
