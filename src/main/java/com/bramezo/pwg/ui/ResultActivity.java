@@ -43,7 +43,7 @@ public class ResultActivity extends BaseActivity implements
 		webView = (WebView) findViewById(R.id.webview_content_result);
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setSupportZoom(true);
 		settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
 		settings.setBuiltInZoomControls(false);
@@ -81,6 +81,7 @@ public class ResultActivity extends BaseActivity implements
 				webView.setWebChromeClient(new ResultWebChromeClient(this));
 				webView.setWebViewClient(new ResultWebViewClient(this));
 			} else {
+				settings.setJavaScriptEnabled(false);
 				webView.loadDataWithBaseURL(
 						com.bramezo.pwg.config.AppConstants.SERVER_URL, content,
 						"text/html", "utf-8", null);

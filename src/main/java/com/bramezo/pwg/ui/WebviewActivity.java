@@ -42,11 +42,8 @@ public class WebviewActivity extends BaseActivity implements View.OnClickListene
 					url = data.getQueryParameter("uid");
 				}
 
-				if (url.indexOf("www") == 0) {
+				if (url != null && url.indexOf("www") == 0) {
 					url = "http://" + url;
-				} else if (url.indexOf("https") == 0) {
-					url = "http"
-							+ url.substring(5, url.length());
 				}
 
 				if (!isWebUrl(url)) {

@@ -312,4 +312,23 @@ public class BrowseJobsTest extends AppTestBase {
 		list.performItemClick(row(list, index), position, list.getAdapter().getItemId(position));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
+
+	/** J57: a deep link keeps its https address, and one without a uid opens an empty page. */
+	@Test
+	public void webviewDeepLinkKeepsHttpsAndNeedsNoUid() {
+		WebviewActivity secure = launch(WebviewActivity.class,
+				new Intent(Intent.ACTION_VIEW, Uri.parse("com.bramezo.pwg://webview_url?uid=https://www.example.com/a")));
+		assertEquals("https://www.example.com/a", shadowOf((WebView) secure.findViewById(R.id.webview)).getLastLoadedUrl());
+		WebviewActivity bare = launch(WebviewActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("com.bramezo.pwg://webview_url")));
+		assertEquals("", shadowOf((WebView) bare.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	/** J57, J8: a scan result that is markup, not an address, is shown without scripts or file access. */
+	@Test
+	public void scanResultMarkupRunsNoScripts() {
+		ResultActivity html = launch(ResultActivity.class, new Intent().putExtra("value", "<b>溯源</b>").putExtra("id", 2));
+		WebView page = (WebView) html.findViewById(R.id.webview_content_result);
+		assertEquals(false, page.getSettings().getJavaScriptEnabled());
+		assertEquals(false, page.getSettings().getAllowFileAccess());
+	}
 }
