@@ -290,6 +290,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
+        position -= listView.getFirstVisiblePosition();
         if(listView.getChildAt(position) != null){
             CheckBox checkBox = (CheckBox) listView.getChildAt(position).findViewById(R.id.store_check);
             checkBox.setChecked(checked);

@@ -61,4 +61,10 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
 	protected void findViewById() {
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }

@@ -7,6 +7,7 @@ import com.bramezo.pwg.net.HttpResponseHandler;
 import com.bramezo.pwg.util.BitmapLoader;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -47,6 +48,11 @@ class WeiboShareCallback extends HttpResponseHandler {
         } else {
             InputStream localInputStream = host.getResources().openRawResource(2130837662);
             Bitmap localBitmap1 = new BitmapDrawable(localInputStream).getBitmap();
+            try {
+                localInputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             host.shareSinaWeibo(localBitmap1, title, content, targetUrl, extra);
         }
     }

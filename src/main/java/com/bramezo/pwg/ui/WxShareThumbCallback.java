@@ -9,6 +9,7 @@ import com.bramezo.pwg.util.BitmapLoader;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -67,6 +68,14 @@ class WxShareThumbCallback extends HttpResponseHandler {
         {
             InputStream localInputStream = host.getResources().openRawResource(2130837662);
             Bitmap localBitmap1 = new BitmapDrawable(localInputStream).getBitmap();
+            try
+            {
+                localInputStream.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
             Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
             if ((localBitmap1 != localBitmap2) && (!localBitmap1.isRecycled()))
                 localBitmap1.recycle();
