@@ -68,7 +68,7 @@ public class OrderDetailActivity extends
 	private static final int STATE_COMMENT = 6;
 	private static final int STATE_CANCELED = 7;
 
-	int mState = STATE_PENDING;
+	int mState = 0;
 
 	String payChannel = "alipay";
 
@@ -122,8 +122,8 @@ public class OrderDetailActivity extends
 		mBtnOne.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// mState is assigned in showOrder from the status text, and starts as
-				// STATE_PENDING.
+				// mState is assigned in showOrder from the status text, and starts as 0, which
+				// matches no case, until an order is shown.
 				switch (mState) {
 				case STATE_PENDING:
 					PayWayPopup popup = new PayWayPopup(
@@ -264,7 +264,7 @@ public class OrderDetailActivity extends
 		// add_time arrives in seconds; appending three zeros turns it into milliseconds before
 		// parsing, e.g. "1700000000" becomes 1700000000000.
 		Date date = new Date(Long.parseLong(time + "000"));
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		time = sdf.format(date);
 		mOrder.setAdd_time(time);
 
@@ -344,11 +344,12 @@ public class OrderDetailActivity extends
 
 			mBtnTwo.setVisibility(View.GONE);
 			// A pending order has no payment channel yet, so its row is hidden and mPayWayTextView
-			// is only filled in the branch below.
+			// is only filled in the branch below, which shows the row again.
 			this.findViewById(R.id.tv_order_pay_type).setVisibility(View.GONE);
 			mState = STATE_PENDING;
 		} else {
 			// 支付方式
+			this.findViewById(R.id.tv_order_pay_type).setVisibility(View.VISIBLE);
 			mPayWayTextView.setText(AppConstants
 					.getPayChannelName(mOrder.getPayment_channel()));
 			if (mOrder.getStatus().equals("待发货")) {
@@ -423,8 +424,16 @@ public class OrderDetailActivity extends
 			public void onCallback(String result) {
 				if (result != null) {
 					try {
-						// Only proceeds to payment if the charge is valid JSON
-						new JSONObject(result);
+						// Only proceeds to payment if the charge is valid JSON with code "200";
+						// any other code shows the server message.
+						JSONObject jsonObj = new JSONObject(result);
+						String code = jsonObj.getString("code");
+						if (code == null || !code.equals("200")) {
+							String msg = jsonObj.getString("message");
+							DisPlay(msg);
+							jumpToLogin(code);
+							return;
+						}
 						Intent intent = new Intent();
 						String packageName = getPackageName();
 						// The component name is built from this app's own package name, so the

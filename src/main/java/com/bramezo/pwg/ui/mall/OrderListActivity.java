@@ -109,7 +109,8 @@ public class OrderListActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Pages are 1-based. Page 1 means a fresh list.
+	 * Pages are 1-based. Page 1 means a fresh list; 0 is left by a failed first page, so the next
+	 * pull-up loads page 1.
 	 */
 	int page = 1;
 
@@ -196,7 +197,7 @@ public class OrderListActivity extends BaseActivity implements
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				// page is raised before the request is sent. parseOrder lowers it again if this
-				// page turns out empty.
+				// page turns out empty, and the callback if the request fails.
 				page++;
 				doGetALLOrder(mCurState);
 			}
@@ -242,6 +243,7 @@ public class OrderListActivity extends BaseActivity implements
 	}
 
 	private void showAllList() {
+		page = 1;
 		mCurState = "all";
 		doGetALLOrder(mCurState);
 	}
@@ -314,10 +316,13 @@ public class OrderListActivity extends BaseActivity implements
 									.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
+							page--;
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
+				} else {
+					page--;
 				}
 			}
 		}, new Callback<Exception>() {
@@ -409,6 +414,8 @@ public class OrderListActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
+		// Each tab starts its list at page 1.
+		page = 1;
 		switch (v.getId()) {
 		case R.id.top_back_btn:
 			finish();
@@ -456,8 +463,15 @@ public class OrderListActivity extends BaseActivity implements
 			public void onCallback(String json) {
 				if (json != null) {
 					try {
-						// 校验返回的支付凭据是合法的 JSON
-						new JSONObject(json);
+						// 校验返回的支付凭据是合法的 JSON；code 不是 200 时显示服务器的消息
+						JSONObject ro = new JSONObject(json);
+						String code = ro.getString("code");
+						if (null == code || !code.equals("200")) {
+							String msg = ro.getString("message");
+							DisPlay(msg);
+							jumpToLogin(code);
+							return;
+						}
 						Intent intent = new Intent();
 				        String packageName = getPackageName();
 				        // The target activity is named from this app's own package name plus
@@ -507,6 +521,7 @@ public class OrderListActivity extends BaseActivity implements
 			// 200 here is the result code the comment screen sets. It is not an HTTP status. Any
 			// other result skips the reload.
 			if (resultCode == 200) {
+				page = 1;
 				doGetALLOrder(mCurState);
 			}
 		}
@@ -538,8 +553,9 @@ public class OrderListActivity extends BaseActivity implements
 						String code = ro.getString("code");
 						if (null != code && code.equals("200")) {
 							DisPlay("订单取消成功");
-							// After a cancel, the list of the current type is reloaded so the
-							// cancelled order's new status shows.
+							// After a cancel, the list of the current type is reloaded from its
+							// first page so the cancelled order's new status shows.
+							page = 1;
 							doGetALLOrder(mCurState);
 						} else {
 							String msg = ro.getString("message");

@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bramezo.pwg.AppTestBase;
@@ -22,12 +24,14 @@ import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.OrderAdapter;
 import com.bramezo.pwg.net.ApiClient;
+import com.bramezo.pwg.server.StubServer;
 import com.bramezo.pwg.ui.person.LoginActivity;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -274,5 +278,121 @@ public class OrderJobsTest extends AppTestBase {
 		JSONObject o = new JSONObject(ApiClient.request(p, BaseApplication.getInstance().getDataManager()));
 		assertEquals(o.toString(), "200", o.getString("code"));
 		return o;
+	}
+
+	/** J29: a status tab tapped after pulling up to page 2 starts at page 1 and shows only its orders. */
+	@Test
+	public void J29_tabAfterPagingStartsAtPageOne() throws Exception {
+		login();
+		for (int i = 0; i < 19; i++) {
+			newPendingOrder();
+		}
+		OrderListActivity list = launch(OrderListActivity.class, new Intent());
+		waitFor(() -> list.adapter != null);
+		pull(list, false);
+		waitFor(() -> list.adapter.getCount() == 21);
+
+		List<String> pending = tab(list, R.id.payRelativeLayout);
+		assertEquals(19, pending.size());
+		for (String status : pending) {
+			assertEquals("待付款", status);
+		}
+	}
+
+	/** J29: a later page that fails (no server) is asked for again by the next pull-up. */
+	@Test
+	public void J29_failedPageIsLoadedAgain() throws Exception {
+		login();
+		for (int i = 0; i < 19; i++) {
+			newPendingOrder();
+		}
+		OrderListActivity list = launch(OrderListActivity.class, new Intent());
+		waitFor(() -> list.adapter != null);
+		server.stop();
+		pull(list, false);
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the refresh indicator ends
+			return !list.prListView.isRefreshing();
+		});
+
+		server = StubServer.start(); // the same seeded state, logged out
+		login();
+		for (int i = 0; i < 19; i++) {
+			newPendingOrder();
+		}
+		pull(list, false);
+		waitFor(() -> list.adapter.getCount() == 21);
+	}
+
+	/** J29: after the first page failed (logged out), a pull-up once logged in loads the first page. */
+	@Test
+	public void J29_pullUpAfterFailedFirstPage() throws Exception {
+		OrderListActivity list = launch(OrderListActivity.class, new Intent());
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		login();
+		for (int i = 0; i < 19; i++) {
+			newPendingOrder();
+		}
+		pull(list, false);
+		waitFor(() -> list.adapter != null);
+		assertEquals(20, list.adapter.getCount());
+		assertEquals("待付款", text(row(list, 0), R.id.item_order_list_status_tv));
+	}
+
+	/** J31: a cancel after pulling up to page 2 reloads the list from page 1. */
+	@Test
+	public void J31_cancelAfterPagingReloadsFirstPage() throws Exception {
+		login();
+		for (int i = 0; i < 19; i++) {
+			newPendingOrder();
+		}
+		OrderListActivity list = launch(OrderListActivity.class, new Intent());
+		waitFor(() -> list.adapter != null);
+		pull(list, false);
+		waitFor(() -> list.adapter.getCount() == 21);
+
+		row(list, 0).findViewById(R.id.item_order_list_cannecl_tv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> list.adapter.getCount() != 21);
+		assertEquals(20, list.adapter.getCount());
+		assertEquals("已取消", text(row(list, 0), R.id.item_order_list_status_tv));
+	}
+
+	/** J35: the detail's first button does nothing while no order is shown; a refused payment shows the server's message (detail and list). */
+	@Test
+	public void J35_payButtonsNeedALoadedPayableOrder() throws Exception {
+		login();
+		OrderDetailActivity missing = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", "999"));
+		waitForToast("订单不存在");
+		click(missing, R.id.btn_one);
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+		String id = newPendingOrder();
+		OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", id));
+		waitFor(() -> text(detail, R.id.btn_one).equals("支付"));
+		OrderListActivity list = launch(OrderListActivity.class, new Intent("daiPayRelative"));
+		waitFor(() -> list.adapter != null);
+		api("buyer_order/cancel_order", new JSONObject().put("order_id", id)); // cancelled elsewhere
+
+		click(detail, R.id.btn_one);
+		choosePayWay(1);
+		waitForToast("订单不存在或不能支付");
+		assertEquals(null, shadowOf(detail).getNextStartedActivity());
+
+		ShadowToast.reset();
+		row(list, 0).findViewById(R.id.item_order_list_pay_tv).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		choosePayWay(1);
+		waitForToast("订单不存在或不能支付");
+		assertEquals(null, shadowOf(list).getNextStartedActivity());
+	}
+
+	/** Taps a row of the pay-way sheet (0 WeChat, 1 Alipay, 2 UnionPay). */
+	private static void choosePayWay(int row) {
+		PopupWindow[] pop = new PopupWindow[1];
+		waitFor(() -> (pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && pop[0].isShowing());
+		((ViewGroup) pop[0].getContentView()).getChildAt(row).performClick();
+		pop[0].dismiss();
 	}
 }
