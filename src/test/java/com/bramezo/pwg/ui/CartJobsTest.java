@@ -382,4 +382,19 @@ public class CartJobsTest extends AppTestBase {
 		shadowOf(from).receiveResult(payment, shadowOf(pay).getResultCode(), result);
 		return result;
 	}
+
+	/** J28: when the profile did not load (the session had ended; the user then logs in again), paying still makes the order. */
+	@Test
+	public void j28PayWhenTheProfileFailed() throws Exception {
+		login();
+		addToCart("11", 1);
+		Intent intent = checkOut(1);
+		BaseApplication.getInstance().getDataManager().clear();
+		FillOrderActivity fill = launch(FillOrderActivity.class, intent); // its profile request is answered 401
+		login();
+		click(fill, R.id.change_btn);
+		Intent payment = choosePayWay(1);
+		assertEquals("29.00", order(new JSONObject(payment.getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE"))
+				.getString("order_no")).getString("order_amount"));
+	}
 }

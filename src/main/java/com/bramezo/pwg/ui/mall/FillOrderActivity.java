@@ -86,6 +86,7 @@ public class FillOrderActivity extends BaseActivity {
         mTotalPrice = getIntent().getStringExtra("price");
         mAddress = (Address)getIntent().getSerializableExtra("address");
         mGoodsInfoMap = new HashMap<String,LinearLayout>();
+        initStoreInfo();
         findViewById();
         initView();
     }
@@ -188,9 +189,10 @@ public class FillOrderActivity extends BaseActivity {
                                     ).commit();
 							
 							
-							// Stores and the adapter are built only after the profile succeeds,
-							// because the adapter needs is_ae_user and ae_integral. Since this
-							// runs from onResume, every return to this screen regroups the stores.
+							// The stores are first grouped in onCreate, so paying works without the
+							// profile; the adapter is built only after the profile succeeds,
+							// because it needs is_ae_user and ae_integral. Since this runs from
+							// onResume, every return to this screen regroups the stores.
 							initStoreGoodsAndPrice();
 						}
 					} catch (JSONException e) {
@@ -470,8 +472,8 @@ public class FillOrderActivity extends BaseActivity {
 							jumpToLogin(code);
 						}
 					} catch (JSONException e) {
-						// Only this request reports a malformed response to the user. The other
-						// callbacks just log it.
+						// This request and the payment request report a malformed response to
+						// the user. The other callbacks just log it.
 						DisPlay("服务器端返回数据有误");
 						e.printStackTrace();
 					}
@@ -509,8 +511,15 @@ public class FillOrderActivity extends BaseActivity {
 			public void onCallback(String resp) {
 				if (resp != null) {
 					try {
-						// 校验返回内容是否为合法的JSON
-						new JSONObject(resp);
+						// 校验返回内容是否为合法的JSON；code 不是 200 时显示服务器的消息
+						JSONObject respObj = new JSONObject(resp);
+						String code = respObj.getString("code");
+						if (code == null || !code.equals("200")) {
+							String message = respObj.getString("message");
+							DisPlay(message);
+							jumpToLogin(code);
+							return;
+						}
 						Intent intent = new Intent();
 						String packageName = getPackageName();
 						// The target is built from this app's own package name, so it resolves
@@ -520,6 +529,7 @@ public class FillOrderActivity extends BaseActivity {
 						intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", resp);
 						startActivityForResult(intent, 1);
 					} catch (JSONException e) {
+						DisPlay("服务器端返回数据有误");
 						e.printStackTrace();
 					}
 				}

@@ -85,6 +85,7 @@ public class FillOrderActivityBak extends BaseActivity {
         mTotalPrice = getIntent().getStringExtra("price");
         mAddress = (Address) getIntent().getSerializableExtra("address");
         mGoodsInfoMap = new HashMap<String, LinearLayout>();
+        initStoreInfo();
         findViewById();
         initView();
     }
@@ -193,8 +194,9 @@ public class FillOrderActivityBak extends BaseActivity {
                                     .putString(User.USER_NAME, profile.get(User.USER_NAME).toString())
                                     .commit();
                             
-                            // Grouping runs only after the profile succeeds. It uses the current
-                            // mGoodsList, which the region popup may already have trimmed.
+                            // Grouping runs first in onCreate and again after the profile succeeds.
+                            // It uses the current mGoodsList, which the region popup may already
+                            // have trimmed.
                             initStoreGoodsAndPrice();
                         }
                     } catch (JSONException e) {
@@ -299,14 +301,18 @@ public class FillOrderActivityBak extends BaseActivity {
     }
 
     /**
-     * Rebuilds the store grouping, clears the per-store view map and the goods layout, then shows
-     * allPrice. doPay looks up each store's layout in mGoodsInfoMap by store id, so that map must
-     * hold an entry for every store before paying.
+     * Rebuilds the store grouping, clears the per-store view map and the goods layout, then sums
+     * price times amount of the goods into allPrice and shows it. doPay looks up each store's
+     * layout in mGoodsInfoMap by store id; a store without one keeps its empty note.
      */
     public void initStoreGoodsAndPrice() {
         initStoreInfo();
         mGoodsInfoMap.clear();
         mGoodsInfoLayout.removeAllViews();
+        allPrice = new BigDecimal("0.0");
+        for (Goods goods : mGoodsList) {
+            allPrice = allPrice.add(new BigDecimal(goods.getPrice()).multiply(new BigDecimal(goods.getAmount())));
+        }
         // Shown through floatValue, so a total of 12.50 displays as "12.5".
         mTotalPriceTextView.setText(allPrice.floatValue() + "");
     }
@@ -544,10 +550,12 @@ public class FillOrderActivityBak extends BaseActivity {
 
             LinearLayout goodlayout = mGoodsInfoMap.get(store.getStoreId());
             // The note is read from the store's view at the moment of paying, so text typed up to
-            // the tap is sent. This needs an entry in mGoodsInfoMap for every store id in mStores.
-            TextView noteText = (TextView) goodlayout.findViewById(R.id.fill_order_gTxtnote);
-            String note = noteText.getText().toString();
-            store.setNote(note);
+            // the tap is sent. A store with no entry in mGoodsInfoMap keeps the empty note.
+            if (goodlayout != null) {
+                TextView noteText = (TextView) goodlayout.findViewById(R.id.fill_order_gTxtnote);
+                String note = noteText.getText().toString();
+                store.setNote(note);
+            }
             JSONObject storeData = new JSONObject();
             storeData.put("store_id", store.getStoreId());
             storeData.put("shipping_id", store.getShippingId());
@@ -659,8 +667,16 @@ public class FillOrderActivityBak extends BaseActivity {
             public void onCallback(String rt) {
                 if (rt != null) {
                     try {
-                        // only checks that the response is valid JSON
-                        new JSONObject(rt);
+                        // checks that the response is valid JSON with code "200"; any other code
+                        // shows the server message
+                        JSONObject json = new JSONObject(rt);
+                        String code = json.getString("code");
+                        if (code == null || !code.equals("200")) {
+                            String error = json.getString("message");
+                            DisPlay(error);
+                            jumpToLogin(code);
+                            return;
+                        }
                         // The target component is built from this app's own package name. The raw
                         // response string is passed unchanged as the charge extra, and the result
                         // returns with request code 1.
