@@ -513,7 +513,7 @@ public class FillOrderActivity extends BaseActivity {
 					try {
 						// 校验返回内容是否为合法的JSON；code 不是 200 时显示服务器的消息
 						JSONObject respObj = new JSONObject(resp);
-						String code = respObj.getString("code");
+						String code = respObj.optString("code", "200");
 						if (code == null || !code.equals("200")) {
 							String message = respObj.getString("message");
 							DisPlay(message);

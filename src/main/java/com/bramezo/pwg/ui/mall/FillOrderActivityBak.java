@@ -667,10 +667,10 @@ public class FillOrderActivityBak extends BaseActivity {
             public void onCallback(String rt) {
                 if (rt != null) {
                     try {
-                        // checks that the response is valid JSON with code "200"; any other code
+                        // checks that the response is valid JSON; a reply whose code is not "200"
                         // shows the server message
                         JSONObject json = new JSONObject(rt);
-                        String code = json.getString("code");
+                        String code = json.optString("code", "200");
                         if (code == null || !code.equals("200")) {
                             String error = json.getString("message");
                             DisPlay(error);

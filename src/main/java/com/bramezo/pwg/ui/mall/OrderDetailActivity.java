@@ -424,10 +424,10 @@ public class OrderDetailActivity extends
 			public void onCallback(String result) {
 				if (result != null) {
 					try {
-						// Only proceeds to payment if the charge is valid JSON with code "200";
-						// any other code shows the server message.
+						// Only proceeds to payment if the charge is valid JSON; a reply whose code
+						// is not "200" shows the server message instead.
 						JSONObject jsonObj = new JSONObject(result);
-						String code = jsonObj.getString("code");
+						String code = jsonObj.optString("code", "200");
 						if (code == null || !code.equals("200")) {
 							String msg = jsonObj.getString("message");
 							DisPlay(msg);

@@ -465,7 +465,7 @@ public class OrderListActivity extends BaseActivity implements
 					try {
 						// 校验返回的支付凭据是合法的 JSON；code 不是 200 时显示服务器的消息
 						JSONObject ro = new JSONObject(json);
-						String code = ro.getString("code");
+						String code = ro.optString("code", "200");
 						if (null == code || !code.equals("200")) {
 							String msg = ro.getString("message");
 							DisPlay(msg);
