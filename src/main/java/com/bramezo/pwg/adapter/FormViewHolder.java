@@ -20,6 +20,7 @@ class FormViewHolder {
     TextView stockView;
     TextView statusView;
     EditText inputField;
+    NoteTextWatcher noteWatcher;
     final StoreCartAdapter owner;
 
     FormViewHolder(StoreCartAdapter adapter)

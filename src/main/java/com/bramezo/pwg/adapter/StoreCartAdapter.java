@@ -92,7 +92,11 @@ public class StoreCartAdapter extends BaseAdapter {
         viewHolder.bottomBar.setOnClickListener(new OwnerClickListener(this));
         viewHolder.infoBar.setOnClickListener(new PlaceholderClickListener(this));
         viewHolder.inputField.setOnFocusChangeListener(new HintFocusListener(this));
-        viewHolder.inputField.addTextChangedListener(new NoteTextWatcher(this, store));
+        // A recycled row drops the previous store's watcher and shows this store's note.
+        viewHolder.inputField.removeTextChangedListener(viewHolder.noteWatcher);
+        viewHolder.inputField.setText(store.getNote());
+        viewHolder.noteWatcher = new NoteTextWatcher(this, store);
+        viewHolder.inputField.addTextChangedListener(viewHolder.noteWatcher);
         int amountSum = 0;
         BigDecimal totalPrice = new BigDecimal("0.0");
         for (Goods goods : store.getGoods()) {

@@ -24,6 +24,7 @@ import com.bramezo.pwg.AppTestBase;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.entity.Address;
+import com.bramezo.pwg.entity.Store;
 import com.bramezo.pwg.net.ApiClient;
 import com.bramezo.pwg.ui.mall.FillOrderActivity;
 import com.bramezo.pwg.ui.mall.OrderDetailActivity;
@@ -381,5 +382,22 @@ public class CartJobsTest extends AppTestBase {
 		Intent result = shadowOf(pay).getResultIntent();
 		shadowOf(from).receiveResult(payment, shadowOf(pay).getResultCode(), result);
 		return result;
+	}
+
+	/** J28 rule: a store row rebound to another store writes the typed note into that store only. */
+	@Test
+	public void fillOrderNoteGoesToItsStore() throws Exception {
+		login();
+		addToCart("11", 1);
+		addToCart("61", 1);
+		FillOrderActivity fill = launch(FillOrderActivity.class, checkOut(2));
+		waitFor(() -> text(fill, R.id.goods_totalu_text).equals("￥68.0"));
+		ListView stores = (ListView) fill.findViewById(R.id.order_list);
+		layout();
+		View row = stores.getChildAt(0);
+		stores.getAdapter().getView(1, row, stores);
+		((EditText) row.findViewById(R.id.input_notf)).setText("放门口");
+		assertEquals("", ((Store) stores.getAdapter().getItem(0)).getNote());
+		assertEquals("放门口", ((Store) stores.getAdapter().getItem(1)).getNote());
 	}
 }
