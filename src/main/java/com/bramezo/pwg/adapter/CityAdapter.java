@@ -77,8 +77,9 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Example: catalog "B" gives 66. An empty catalog throws StringIndexOutOfBoundsException.
-        return cities.get(position).getCatelog().charAt(0);
+        // Example: catalog "B" (or "b") gives 66. An empty catalog throws
+        // StringIndexOutOfBoundsException.
+        return cities.get(position).getCatelog().toUpperCase().charAt(0);
     }
 
     /**

@@ -74,6 +74,7 @@ public class PhotoGalleryAdapter extends BaseAdapter{
         String image=images[i];
         //获取描述
         String description=descriptions[i];
+        holder.title.setText(description);
         holder.image.setTag(image);
         //设置图片大小
         WindowManager wm=(WindowManager)context.getSystemService(Context.WINDOW_SERVICE);

@@ -69,6 +69,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 
         autoPlayDelay = typedArray.getInt(4, 0);
         autoHide = typedArray.getBoolean(3,false);
+        typedArray.recycle();
 
         setupPaints(selectedColor, normalColor, selectedStyle, normalStyle);
     }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bramezo.pwg.AppTestBase;
 import com.bramezo.pwg.R;
@@ -250,5 +251,13 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(1, prefs.getInt(AppConstants.VERSION_CODE_KEY, -1));
 		String cached = new String(Base64.decode(prefs.getString(AppConstants.DATA_KEY, ""), Base64.NO_WRAP), "UTF-8");
 		assertTrue(cached.contains("广州市"));
+	}
+
+	/** J4 rule: each ad row shows its title under its image. */
+	@Test
+	public void adRowsShowTheirTitles() {
+		IndexActivity index = home();
+		View row = listAdapter(index).getView(0, null, index.listView);
+		assertEquals("夏季纯棉T恤", ((TextView) row.findViewById(R.id.photo_title)).getText().toString());
 	}
 }
