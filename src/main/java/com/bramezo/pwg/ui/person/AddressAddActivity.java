@@ -166,7 +166,8 @@ public class AddressAddActivity extends BaseActivity implements
 	 * This walks data → children → children and matches each "value" against provinceId and cityId
 	 * by substring in either direction. For example, value "ab" matches "abc" and "abc" matches
 	 * "ab". The last match wins. provinceId and cityId must already be set by onLocationSelected,
-	 * because String.contains throws on a null argument.
+	 * because String.contains throws on a null argument. A city counts only under the matched
+	 * province.
 	 */
 	final void resolveRegionIds(boolean setDefault, JSONObject result)
 			throws JSONException {
@@ -189,8 +190,8 @@ public class AddressAddActivity extends BaseActivity implements
 				for (int k = 0; k < districtArray.length(); k++) {
 					JSONObject districtObj = districtArray.getJSONObject(k);
 					String districtStr = districtObj.getString("value");
-					if (districtStr.contains(cityId)
-							|| cityId.contains(districtStr)) {
+					if (provinceId.equals(cityObj.getString("id")) && (districtStr.contains(cityId)
+							|| cityId.contains(districtStr))) {
 						// If no district matches, regionLabel keeps its previous value.
 						regionLabel = districtObj.getString("id");
 						Log.i(TAG, "city : " + districtStr + ", id: "

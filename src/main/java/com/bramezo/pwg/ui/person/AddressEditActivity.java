@@ -170,7 +170,8 @@ public class AddressEditActivity extends BaseActivity implements
 	}
 
 	/**
-	 * The region tree is walked as in the add screen: substring match both ways, last match wins.
+	 * The region tree is walked as in the add screen: substring match both ways, last match wins,
+	 * and a city counts only under the matched province.
 	 */
 	final void resolveRegionIds(JSONObject result) throws JSONException {
 		JSONArray array = result.getJSONArray("data");
@@ -199,8 +200,8 @@ public class AddressEditActivity extends BaseActivity implements
 				for (int k = 0; k < districtArray.length(); k++) {
 					JSONObject districtObj = districtArray.getJSONObject(k);
 					String districtStr = districtObj.getString("value");
-					if (districtStr.contains(cityId)
-							|| cityId.contains(districtStr)) {
+					if (provinceId.equals(cityObj.getString("id")) && (districtStr.contains(cityId)
+							|| cityId.contains(districtStr))) {
 						strRegionId = districtObj.getString("id");
 						Log.i(TAG, "city : " + districtStr + ", id: "
 								+ strRegionId);

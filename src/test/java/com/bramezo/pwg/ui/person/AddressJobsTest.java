@@ -245,4 +245,21 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals(Intent.ACTION_VIEW, web.getAction());
 		assertEquals(AppConstants.SERVER_ROOT + "#aside", web.getDataString());
 	}
+
+	/** J48/J49 rule: a picked city whose name also stands under a later province takes the id under the picked province. */
+	@Test
+	public void pickedCityResolvesUnderItsProvince() throws Exception {
+		JSONObject regions = new JSONObject("{\"data\":[{\"id\":\"1\",\"value\":\"中国\",\"children\":["
+				+ "{\"id\":\"2\",\"value\":\"北京市\",\"children\":[{\"id\":\"3\",\"value\":\"市辖区\",\"children\":[]}]},"
+				+ "{\"id\":\"4\",\"value\":\"天津市\",\"children\":[{\"id\":\"5\",\"value\":\"市辖区\",\"children\":[]}]}]}]}");
+		AddressAddActivity add = launch(AddressAddActivity.class, new Intent());
+		add.onLocationSelected("北京市 市辖区", "北京市", "市辖区");
+		add.resolveRegionIds(false, regions);
+		assertEquals("3", add.regionLabel);
+
+		AddressEditActivity edit = launch(AddressEditActivity.class, new Intent().putExtra("address", new Address()));
+		edit.onLocationSelected("北京市 市辖区", "北京市", "市辖区");
+		edit.resolveRegionIds(regions);
+		assertEquals("3", edit.strRegionId);
+	}
 }
