@@ -66,6 +66,12 @@ public class ForgetCode2Activity extends BaseActivity implements
 		resendButton.setText("");
 		countDownTimer.start();
 	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onClick(View v) {

@@ -83,6 +83,9 @@ public class ForgetCode3Activity extends BaseActivity implements OnClickListener
 		} else if (password.length() < 6) {
 			DisPlay("密码长度应保持在6-20位之间！");
 			return;
+		} else if (!password.equals(confirmInput.getText().toString())) {
+			DisPlay("两次输入的新密码不一致！");
+			return;
 		}
 		SetPasswordTask task = new SetPasswordTask(this);
 		SetPasswordCallback callback = new SetPasswordCallback(this);

@@ -19,7 +19,7 @@ class ForgetCode3ErrorCallback implements Callback {
 	}
 	
 	public void handleError(Exception e){
-		
+		activity.DisPlay("修改失败！");
 	}
 
 }

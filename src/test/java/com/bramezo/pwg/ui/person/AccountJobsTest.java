@@ -320,4 +320,13 @@ public class AccountJobsTest extends AppTestBase {
 		return Arrays.asList(new BasicNameValuePair("method", method), new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"),
 				new BasicNameValuePair("rtime", "" + System.currentTimeMillis()), new BasicNameValuePair("rdata", rdata));
 	}
+
+	/** J42 rule: a confirmation that differs from the new password is refused with its message. */
+	@Test
+	public void forgottenPasswordConfirmationMustMatch() {
+		ForgetCode3Activity step3 = launch(ForgetCode3Activity.class, new Intent().putExtra("phone", PHONE).putExtra("code", "000000"));
+		type(step3, R.id.forget_code3_new_password_input, "newpass1");
+		type(step3, R.id.forget_code3_new_password_confirm_input, "newpass2");
+		assertToast(step3, R.id.forget_code3_submit_button, "两次输入的新密码不一致！");
+	}
 }
