@@ -3,7 +3,8 @@ package com.bramezo.pwg.callback;
 import android.content.DialogInterface;
 
 /**
- * Turns a user cancel of the dialog into a CancelledException for the error callback.
+ * Turns a user cancel of the dialog into a cancel of the task and a CancelledException for the
+ * error callback.
  */
 final class CancelListener
   implements DialogInterface.OnCancelListener
@@ -17,6 +18,7 @@ final class CancelListener
 
   public void onCancel(DialogInterface paramDialogInterface)
   {
+    this.owner.cancel(true);
     // Without an error callback a cancel only dismisses the dialog.
     if (this.owner.errorCallback != null) {
       this.owner.errorCallback.onCallback(new CancelledException());

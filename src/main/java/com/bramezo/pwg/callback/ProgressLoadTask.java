@@ -104,7 +104,7 @@ final class ProgressLoadTask extends AsyncTask
     } else {
       if (this.errorCallback == null) {
     	  // without an error callback the error is only logged
-      	Log.e("Error", error.getLocalizedMessage());
+      	Log.e("Error", error.toString());
       }
       else
         this.errorCallback.onCallback(this.error);

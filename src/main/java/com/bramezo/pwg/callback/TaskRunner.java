@@ -50,12 +50,12 @@ public class TaskRunner
   }
 
   /**
-   * The operation starts on the calling thread right after the dialog appears. Only the success
-   * callback is wrapped to dismiss the dialog; the error callback is passed unchanged.
+   * The operation starts on the calling thread right after the dialog appears. Both callbacks are
+   * wrapped to dismiss the dialog.
    */
   public static <T> void executeWithDialog(Context paramContext, int paramInt1, int paramInt2, Operation<T> paramOperation, Callback<T> paramCallback1, Callback<Exception> paramCallback2)
   {
     ProgressDialog localDialog = ProgressDialog.show(paramContext, paramContext.getString(paramInt1), paramContext.getString(paramInt2));
-    paramOperation.run(new DismissingCallback(localDialog, paramCallback1), paramCallback2);
+    paramOperation.run(new DismissingCallback(localDialog, paramCallback1), new DismissingCallback(localDialog, paramCallback2));
   }
 }

@@ -152,6 +152,7 @@ public class ScrollViewContainer extends RelativeLayout {
                     scroller.schedule(2L);
                     try {
                         velocityTracker.recycle();
+                        velocityTracker = null;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
