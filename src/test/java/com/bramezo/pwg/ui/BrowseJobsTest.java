@@ -1,6 +1,8 @@
 package com.bramezo.pwg.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,19 +26,23 @@ import com.bramezo.pwg.R;
 import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.entity.Ad;
 import com.bramezo.pwg.entity.Article;
+import com.bramezo.pwg.entity.GoodsListInfo;
 import com.bramezo.pwg.entity.Store;
 import com.bramezo.pwg.ui.mall.GoodsDetailActivity;
+import com.bramezo.pwg.ui.mall.GoodsJobsTest;
 import com.bramezo.pwg.ui.mall.GoodsListActivity;
 import com.bramezo.pwg.ui.mall.InnerWebViewActivity;
 import com.bramezo.pwg.ui.mall.StoreActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Browsing jobs: search, category lists, news and web pages. */
 public class BrowseJobsTest extends AppTestBase {
@@ -311,5 +318,88 @@ public class BrowseJobsTest extends AppTestBase {
 		int position = index + headers(list);
 		list.performItemClick(row(list, index), position, list.getAdapter().getItemId(position));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** J11 rule: a sort tapped while another sort's goods are on the way shows only its own goods, in the grid and in the pager. */
+	@Test
+	public void aSortTappedWhileLoadingShowsOnlyItsGoods() throws Exception {
+		GoodsListActivity screen = launch(GoodsListActivity.class, categoryAd("5"));
+		AbsListView grid = list(screen, R.id.goods_list_grid_view);
+		waitFor(() -> rows(grid) == 2);
+		// The server answers once the block ends, after both taps.
+		synchronized (server) {
+			click(screen, R.id.goods_list_tv_hot);
+			click(screen, R.id.goods_list_tv_default);
+		}
+		GoodsJobsTest.settle();
+		assertEquals(2, rows(grid));
+		assertEquals("不锈钢保温杯", rowText(grid, 0, R.id.good_title));
+
+		click(screen, R.id.btn_right1_image);
+		waitFor(() -> screen.findViewById(R.id.tv_to) != null && "2".equals(text(screen, R.id.tv_to)));
+		synchronized (server) {
+			click(screen, R.id.btn_hot);
+			// The pager lays out again before the goods come.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			click(screen, R.id.btn_def);
+		}
+		GoodsJobsTest.settle();
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.viewpager);
+		List<GoodsListInfo> shown = ReflectionHelpers.getField(pager.getAdapter(), "data");
+		assertEquals(2, shown.size());
+		assertEquals("不锈钢保温杯", shown.get(0).getName());
+		assertEquals("2", text(screen, R.id.tv_to));
+	}
+
+	/** J11 rule: a failed pull-up ends the pull (and the busy bar), and the next pull-up loads page 2, in the grid and in the pager. */
+	@Test
+	public void aFailedPullUpIsEndedAndPage2ComesNext() throws Exception {
+		List<JSONObject> goods = ReflectionHelpers.getField(server, "goods");
+		for (int i = 0; i < 10; i++) {
+			goods.add(new JSONObject(goods.get(4).toString()).put("goods_id", String.valueOf(100 + i)));
+		}
+		GoodsListActivity screen = launch(GoodsListActivity.class, categoryAd("5"));
+		AbsListView grid = list(screen, R.id.goods_list_grid_view);
+		waitFor(() -> rows(grid) == 10);
+		PullToRefreshBase<?> gridPull = (PullToRefreshBase<?>) screen.findViewById(R.id.goods_list_grid_view);
+		GoodsJobsTest.serverDown(server, true);
+		// A pull from the end, as the list does on release: it shows refreshing, then calls its listener.
+		gridPull.setRefreshing(false);
+		GoodsJobsTest.pullUp(gridPull);
+		GoodsJobsTest.settle();
+		assertFalse(gridPull.isRefreshing());
+		GoodsJobsTest.serverDown(server, false);
+		gridPull.setRefreshing(false);
+		GoodsJobsTest.pullUp(gridPull);
+		GoodsJobsTest.settle();
+		assertEquals(12, rows(grid));
+
+		click(screen, R.id.btn_right1_image);
+		waitFor(() -> screen.findViewById(R.id.tv_to) != null && "10".equals(text(screen, R.id.tv_to)));
+		PullToRefreshBase<?> pagerPull = (PullToRefreshBase<?>) screen.findViewById(R.id.pulltorefresh_viewpager);
+		GoodsJobsTest.serverDown(server, true);
+		pagerPull.setRefreshing(false);
+		GoodsJobsTest.pullUp(pagerPull);
+		GoodsJobsTest.settle();
+		assertFalse(pagerPull.isRefreshing());
+		assertEquals(View.GONE, screen.findViewById(R.id.pbbusy).getVisibility());
+		GoodsJobsTest.serverDown(server, false);
+		pagerPull.setRefreshing(false);
+		GoodsJobsTest.pullUp(pagerPull);
+		GoodsJobsTest.settle();
+		assertEquals("12", text(screen, R.id.tv_to));
+	}
+
+	/** J57 rule: back from a followed link to a page opened by its address shows that page, not an empty text page. */
+	@Test
+	public void backToAPageOpenedByAddressKeepsIt() {
+		String url = AppConstants.SERVER_URL + "?app=article&act=view&article_id=2";
+		InnerWebViewActivity page = launch(InnerWebViewActivity.class, new Intent().putExtra("webUrl", url));
+		WebView web = webView(page);
+		// The page, then the link followed from it, in the web view's history.
+		shadowOf(web).pushEntryToHistory(url);
+		shadowOf(web).pushEntryToHistory("http://127.0.0.1:8765/html/promo.html");
+		assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
 	}
 }

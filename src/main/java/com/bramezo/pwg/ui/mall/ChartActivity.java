@@ -206,7 +206,7 @@ public class ChartActivity extends BaseActivity implements OnClickListener {
 			// appending "000" turns the seconds into milliseconds
 			Date d = new Date(Long.parseLong(chat.getTime_post() + "000"));
 			// Formats in the device's default time zone.
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String date = sdf.format(d);
 			
 			msgentity.setTime(date);

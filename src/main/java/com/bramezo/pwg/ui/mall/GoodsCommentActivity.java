@@ -105,10 +105,15 @@ public class GoodsCommentActivity extends BaseActivity {
                         // Non-200 codes are dropped silently here. No message is shown.
                         if (code != null && code.equals("200")) {
                             parseAndShowGoodsComments(temp);
+                            return;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                }
+                // A failed pull-up steps the page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
                 }
             }
         }, new Callback<Exception>() {

@@ -432,6 +432,11 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.goods_detail_rootScrollViewC_Toolbar_share_btn: {
+			// Sharing, collecting, adding to the cart and buying need the goods details, which a
+			// failed request leaves unset.
+			if (mGoodsDetail == null) {
+				return;
+			}
 			showDialog();
 			break;
 		}
@@ -442,6 +447,9 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		case R.id.goods_detail_rootScrollViewC_Toolbar_add_btn: {
 			// is_collect 0 means not collected. The success callbacks flip it, so the next tap
 			// does the opposite.
+			if (mGoodsDetail == null) {
+				return;
+			}
 			if (mGoodsDetail.getIs_collect() == 0) {
 				doCollectGoods();
 			} else {
@@ -451,6 +459,9 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		}
 		case R.id.goods_detail_addCart_btn: {
 			// 加入购物车
+			if (mGoodsDetail == null) {
+				return;
+			}
 			if (mSpecColor.isEmpty() && mSpecTitle.isEmpty()) {
 				doAddCart();
 			} else {
@@ -485,6 +496,9 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 
 		case R.id.goods_detail_bug_right_now_touxu: {
 
+			if (mGoodsDetail == null) {
+				return;
+			}
 			if (mGoodsDetail.getSpecs() == null) {
 				DisPlay("没有相应规格的商品了");
 				return;

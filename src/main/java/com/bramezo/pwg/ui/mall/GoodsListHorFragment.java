@@ -104,9 +104,8 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ViewPager> refreshView) {
-						// The page number is advanced before the request; parseGoodsListJason
-						// advances it again on a parsed response.
-						mPageNum++;
+						// parseGoodsListJason has already moved the page number past the last
+						// page loaded.
 						doGetGoodsList(mCurSortMode);
 					}
 				});
@@ -173,10 +172,11 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 	}
 
 	/**
-	 * The Callable reads mPageNum when it runs, not when it is scheduled, while the sort order is
-	 * fixed by the final parameter.
+	 * The page and the sort order are fixed when the request is made; a reply for a page or sort
+	 * the list has left since (a sort button tapped meanwhile) is dropped.
 	 */
 	final void doGetGoodsList(final String order) {
+		final int page = mPageNum;
 		pbBusy.setVisibility(View.VISIBLE);
 		doAsync(new Callable<String>() {
 
@@ -195,7 +195,7 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 					dataObj.put("order", order);
 				}
 				dataObj.put("region_id", mAd.getRegionId());
-				dataObj.put("page", mPageNum + "");
+				dataObj.put("page", page + "");
 				dataObj.put("count", "10");
 				params.add(new BasicNameValuePair("rdata", dataObj.toString()));				
 				return ApiClient.post(params);
@@ -204,6 +204,12 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 
 			@Override
 			public void onCallback(String result) {
+				if (page != mPageNum || !order.equals(mCurSortMode)) {
+					return;
+				}
+				// Any other reply, a failed one too, ends the busy indicator and the pull.
+				pbBusy.setVisibility(View.GONE);
+				dismissRefreshState();
 				if (result != null) {
 					Log.i(TAG, result);
 					try {

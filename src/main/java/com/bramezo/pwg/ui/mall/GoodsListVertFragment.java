@@ -216,6 +216,8 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 	 * 排序方式，为空时不传
 	 */
 	final void doGetGoodsList(final String order) {
+		// A reply for a page or sort the list has left since (a sort tapped meanwhile) is dropped.
+		final int page = mPageNum;
 		doAsync(new Callable<String>() {
 			@Override
 			public String call() throws Exception {
@@ -231,7 +233,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 						jObj.put("order", order);
 					}
 					jObj.put("region_id", mAd.getRegionId());
-					jObj.put("page", "" + mPageNum);
+					jObj.put("page", "" + page);
 					jObj.put("count", "10");
 
 					params.add(new BasicNameValuePair("rdata", jObj.toString()));
@@ -243,6 +245,11 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 		}, new Callback<String>() {
 			@Override
 			public void onCallback(String result) {
+				if (page != mPageNum || !order.equals(mCurSortMode)) {
+					return;
+				}
+				// Any other reply, a failed one too, ends the pull.
+				mGoodsListGridView.onRefreshComplete();
 				if (result != null) {
 					Log.i(TAG, result);
 					JSONObject json;

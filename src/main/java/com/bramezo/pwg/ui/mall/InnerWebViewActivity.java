@@ -102,7 +102,7 @@ public class InnerWebViewActivity extends ShareActivity implements View.OnClickL
 	public boolean onKeyDown(int keyCode, KeyEvent event){   
 		if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {//当webview不是处于第一页面时，返回上一个页面   
 			mWebView.goBack(); //后退
-			if(!mWebView.canGoBack()){
+			if(!mWebView.canGoBack() && getIntent().getStringExtra("type") != null){//只有文本页面需要重新载入
 				mWebView.loadDataWithBaseURL("",getIntent().getStringExtra("webTxt"), "text/html", "UTF-8","");
 			}
 			return true;   

@@ -208,15 +208,16 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 						if(code != null && code.equals("200"))
 						{
 							// Errors while reading items are caught here, so the screen stays open
-							// and keeps whatever parseData added before the error. Only a non-200
-							// code closes the screen.
+							// and keeps whatever parseData added before the error, and the list is
+							// told of it. Only a non-200 code closes the screen.
 							try {
 								JSONArray items = json.getJSONArray("data");
 								parseData(items);
-								adapter.notifyDataSetChanged();
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+							adapter.notifyDataSetChanged();
+							return;
 						}else{
 							String msg = json.getString("message");
 							DisPlay(msg);
@@ -227,6 +228,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 						showMessage("获取商品列表:"+getString(R.string.server_error));
 						e.printStackTrace();
 					}
+				// A failed pull-up steps the page back, so the next one asks for it again.
+				if (page > 1) {
+					page--;
+				}
 			}
 		}, new Callback<Exception>() {
 			@Override

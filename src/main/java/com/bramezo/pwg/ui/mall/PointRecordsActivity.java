@@ -149,13 +149,14 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
                                 if (status != null && status.equals("200")) {
                                     try {
                                         // If parsing fails part way, ars may already be cleared or
-                                        // partly filled. The exception is only printed and
-                                        // notifyDataSetChanged is skipped.
+                                        // partly filled. The exception is only printed, and the
+                                        // list is still told of the change.
                                         parseData(jo.getJSONArray("data"));
-                                        adapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    adapter.notifyDataSetChanged();
+                                    return;
                                 } else {
                                     String message = jo.getString("message");
                                     DisPlay(message);
@@ -165,6 +166,10 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
                                 showMessage("获取商品列表:" + getString(R.string.request_json_err_msg));
                                 e.printStackTrace();
                             }
+                        }
+                        // A failed pull-up steps the page back, so the next one asks for it again.
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 },

@@ -18,6 +18,10 @@ class StoreOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // The store id comes with the goods details, which a failed request leaves unset.
+        if (activity.mGoodsDetail == null) {
+            return;
+        }
         activity.mIntent = new Intent(activity, InnerWebViewActivity.class);
         // The trace page URL is AppConstants.traceUrl followed by the store id, and its title is
         // fixed.

@@ -2,6 +2,7 @@ package com.bramezo.pwg.ui.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +32,13 @@ import com.bramezo.pwg.net.ApiClient;
 import com.bramezo.pwg.ui.HomeActivity;
 import com.bramezo.pwg.ui.ShareActivity;
 import com.bramezo.pwg.ui.person.AddressAddActivity;
+import com.bramezo.pwg.server.StubServer;
 import com.bramezo.pwg.ui.person.LoginActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -42,12 +48,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class GoodsJobsTest extends AppTestBase {
 
@@ -358,5 +369,78 @@ public class GoodsJobsTest extends AppTestBase {
 		Intent next = waitForStarted(a);
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** While down, the stand-in server answers every request with HTTP 500, which the app's client reports as it does a lost connection (null). */
+	public static void serverDown(StubServer server, boolean down) throws Exception {
+		HttpServer http = ReflectionHelpers.getField(server, "http");
+		Method handle = StubServer.class.getDeclaredMethod("handle", HttpExchange.class);
+		handle.setAccessible(true);
+		http.removeContext("/");
+		http.createContext("/", down ? ex -> {
+			ex.sendResponseHeaders(500, -1);
+			ex.close();
+		} : ex -> {
+			try {
+				handle.invoke(server, ex);
+			} catch (IllegalAccessException | InvocationTargetException e) {
+				throw new IOException(e);
+			}
+		});
+	}
+
+	/** Waits until the app's requests made so far have answered, and lets their 20 ms refresh ends run. */
+	public static void settle() {
+		AtomicBoolean done = new AtomicBoolean();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> done.set(true));
+		waitFor(done::get);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	/** What the list's pull from its end calls (the refresh state is the caller's). */
+	@SuppressWarnings("unchecked")
+	public static void pullUp(PullToRefreshBase<?> view) {
+		((PullToRefreshBase.OnRefreshListener2<View>) ReflectionHelpers.getField(view, "mOnRefreshListener2"))
+				.onPullUpToRefresh((PullToRefreshBase<View>) view);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** J15 rule: when the goods request fails, collect, cart, buy, share and the trace link do nothing. */
+	@Test
+	public void failedGoodsRequestLeavesItsButtonsHarmless() throws Exception {
+		serverDown(server, true);
+		GoodsDetailActivity a = launch(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "4"));
+		settle();
+		int[] buttons = {R.id.goods_detail_rootScrollViewC_Toolbar_add_btn, R.id.goods_detail_addCart_btn,
+				R.id.goods_detail_bug_right_now_touxu, R.id.goods_detail_rootScrollViewC_Toolbar_share_btn,
+				R.id.goods_detail_enterstore_TextView};
+		for (int id : buttons) {
+			click(a, id);
+		}
+		settle();
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertFalse(a.isFinishing());
+	}
+
+	/** J21 rule: a comments page whose pull-up failed is asked for again by the next pull-up. */
+	@Test
+	public void failedCommentsPageIsAskedForAgain() throws Exception {
+		List<JSONObject> comments = ReflectionHelpers.getField(server, "comments");
+		JSONObject model = null;
+		for (JSONObject c : comments) {
+			model = c.getString("goods_id").equals("4") ? c : model;
+		}
+		for (int i = 0; i < 20; i++) {
+			comments.add(new JSONObject(model.toString()).put("rec_id", String.valueOf(100 + i)));
+		}
+		GoodsCommentActivity c = launch(GoodsCommentActivity.class, new Intent().putExtra("mGoodsId", "4"));
+		waitFor(() -> c.comments.size() == 20);
+		serverDown(server, true);
+		pullUp(c.mCommentListView);
+		settle();
+		serverDown(server, false);
+		pullUp(c.mCommentListView);
+		settle();
+		assertEquals(22, c.comments.size());
 	}
 }

@@ -30,11 +30,14 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 public class PointsJobsTest extends AppTestBase {
 
@@ -197,5 +200,69 @@ public class PointsJobsTest extends AppTestBase {
 				new File("/mnt/sdcard").delete();
 			}
 		}
+	}
+
+	/** Fifteen more points goods (eighteen: a page of fifteen and one of three). */
+	void morePointGoods() throws Exception {
+		List<JSONObject> goods = ReflectionHelpers.getField(server, "pointGoods");
+		for (int i = 0; i < 15; i++) {
+			goods.add(new JSONObject(goods.get(0).toString()).put("goods_id", String.valueOf(100 + i)));
+		}
+	}
+
+	/** J52 rule: a points good lacking a field keeps the goods before it, and the list goes on drawing. */
+	@Test
+	public void aGoodLackingAFieldKeepsTheListDrawing() throws Exception {
+		List<JSONObject> goods = ReflectionHelpers.getField(server, "pointGoods");
+		goods.get(1).remove("description");
+		login();
+		MyPointsActivity[] points = new MyPointsActivity[1];
+		synchronized (server) {
+			points[0] = launch(MyPointsActivity.class, new Intent());
+			// The screen lays its list out before the goods come.
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		waitFor(() -> points[0].gps.size() == 1);
+		// What the first touch on the screen does: the list lays its rows out again.
+		((ListView) points[0].lvContent.getRefreshableView()).onTouchModeChanged(true);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, points[0].adapter.getCount());
+	}
+
+	/** J52 rule: a points page whose pull-up failed is asked for again by the next pull-up. */
+	@Test
+	public void failedPointsPageIsAskedForAgain() throws Exception {
+		morePointGoods();
+		login();
+		MyPointsActivity points = launch(MyPointsActivity.class, new Intent());
+		waitFor(() -> points.gps.size() == 15);
+		GoodsJobsTest.serverDown(server, true);
+		GoodsJobsTest.pullUp(points.lvContent);
+		GoodsJobsTest.settle();
+		GoodsJobsTest.serverDown(server, false);
+		GoodsJobsTest.pullUp(points.lvContent);
+		GoodsJobsTest.settle();
+		assertEquals(18, points.gps.size());
+	}
+
+	/** J54 rule: a records page whose pull-up failed is asked for again by the next pull-up. */
+	@Test
+	public void failedRecordsPageIsAskedForAgain() throws Exception {
+		List<JSONObject> orders = ReflectionHelpers.getField(server, "pointOrders");
+		for (int i = 0; i < 16; i++) {
+			orders.add(new JSONObject().put("order_id", String.valueOf(100 + i)).put("user_id", "1").put("goods_id", "1")
+					.put("address_id", "1").put("cost", "200").put("status", "0").put("status_name", "待发货")
+					.put("add_time", "1717243200"));
+		}
+		login();
+		PointRecordsActivity records = launch(PointRecordsActivity.class, new Intent());
+		waitFor(() -> records.ars.size() == 15);
+		GoodsJobsTest.serverDown(server, true);
+		GoodsJobsTest.pullUp(records.lvContent);
+		GoodsJobsTest.settle();
+		GoodsJobsTest.serverDown(server, false);
+		GoodsJobsTest.pullUp(records.lvContent);
+		GoodsJobsTest.settle();
+		assertEquals(16, records.ars.size());
 	}
 }
