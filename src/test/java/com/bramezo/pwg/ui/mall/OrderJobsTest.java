@@ -280,17 +280,28 @@ public class OrderJobsTest extends AppTestBase {
 		return o;
 	}
 
-	/** J29: a status tab tapped after pulling up to page 2 starts at page 1 and shows only its orders. */
-	@Test
-	public void J29_tabAfterPagingStartsAtPageOne() throws Exception {
-		login();
+	/** Nineteen more pending orders: with the seeded two, a page of twenty and one of one. */
+	private static void nineteenPendingOrders() throws Exception {
 		for (int i = 0; i < 19; i++) {
 			newPendingOrder();
 		}
+	}
+
+	/** The order list of nineteen more pending orders, pulled up to its second page. */
+	private static OrderListActivity listPulledToPage2() throws Exception {
+		nineteenPendingOrders();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
 		waitFor(() -> list.adapter != null);
 		pull(list, false);
 		waitFor(() -> list.adapter.getCount() == 21);
+		return list;
+	}
+
+	/** J29: a status tab tapped after pulling up to page 2 starts at page 1 and shows only its orders. */
+	@Test
+	public void J29_tabAfterPagingStartsAtPageOne() throws Exception {
+		login();
+		OrderListActivity list = listPulledToPage2();
 
 		List<String> pending = tab(list, R.id.payRelativeLayout);
 		assertEquals(19, pending.size());
@@ -303,9 +314,7 @@ public class OrderJobsTest extends AppTestBase {
 	@Test
 	public void J29_failedPageIsLoadedAgain() throws Exception {
 		login();
-		for (int i = 0; i < 19; i++) {
-			newPendingOrder();
-		}
+		nineteenPendingOrders();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
 		waitFor(() -> list.adapter != null);
 		server.stop();
@@ -317,9 +326,7 @@ public class OrderJobsTest extends AppTestBase {
 
 		server = StubServer.start(); // the same seeded state, logged out
 		login();
-		for (int i = 0; i < 19; i++) {
-			newPendingOrder();
-		}
+		nineteenPendingOrders();
 		pull(list, false);
 		waitFor(() -> list.adapter.getCount() == 21);
 	}
@@ -330,9 +337,7 @@ public class OrderJobsTest extends AppTestBase {
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
 		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		login();
-		for (int i = 0; i < 19; i++) {
-			newPendingOrder();
-		}
+		nineteenPendingOrders();
 		pull(list, false);
 		waitFor(() -> list.adapter != null);
 		assertEquals(20, list.adapter.getCount());
@@ -343,13 +348,7 @@ public class OrderJobsTest extends AppTestBase {
 	@Test
 	public void J31_cancelAfterPagingReloadsFirstPage() throws Exception {
 		login();
-		for (int i = 0; i < 19; i++) {
-			newPendingOrder();
-		}
-		OrderListActivity list = launch(OrderListActivity.class, new Intent());
-		waitFor(() -> list.adapter != null);
-		pull(list, false);
-		waitFor(() -> list.adapter.getCount() == 21);
+		OrderListActivity list = listPulledToPage2();
 
 		row(list, 0).findViewById(R.id.item_order_list_cannecl_tv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
