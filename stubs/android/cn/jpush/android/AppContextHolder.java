@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the JPush SDK's holder of the application context. The init entry
- * (cn.jpush.android.notification.f.a(Context)) fills it.
+ * (JPushInterface.init) fills it.
  */
 public class AppContextHolder {
 	public static Context appContext;

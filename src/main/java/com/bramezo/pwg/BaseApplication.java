@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
-import cn.jpush.android.notification.f;
+import cn.jpush.android.api.JPushInterface;
 
 import com.bramezo.pwg.config.AppConstants;
 import com.bramezo.pwg.net.AppCookieStore;
@@ -56,8 +56,8 @@ public class BaseApplication extends Application{
 		prefsEditor = prefs.edit();
 		// 初始化CookieManager
 		DeviceInfo.getInstance().initCookieManager();
-		f.a(true);
-		f.a(this);
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
 
 		CrashHandler.getInstance().init(getApplicationContext());
 	}

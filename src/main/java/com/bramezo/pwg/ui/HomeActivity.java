@@ -45,7 +45,7 @@ public class HomeActivity extends TabActivity {
     protected void onResume() {
         super.onResume();
         // Paired with the call in onPause.
-        cn.jpush.android.b.f.b(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class HomeActivity extends TabActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.b.f.c(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
     }
 
     private void findViews() {

@@ -148,7 +148,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
 
         // 页面开始
-        cn.jpush.android.b.f.b(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         super.onPause();
 
         // 页面结束
-        cn.jpush.android.b.f.c(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
     }
     
 

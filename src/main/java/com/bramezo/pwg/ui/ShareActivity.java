@@ -26,7 +26,7 @@ import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.constant.WBConstants;
 import com.sina.weibo.sdk.utils.Utility;
-import com.tencent.mm.sdk.f.c;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
@@ -63,7 +63,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 微信开放平台 API
 	 */
-	protected com.tencent.mm.sdk.f.a_2 mWXapi;
+	protected com.tencent.mm.sdk.openapi.IWXAPI mWXapi;
 
 	/**
 	 * 新浪微博OpenApi
@@ -110,9 +110,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
 	protected void shareWeiXin(final boolean isTimelineCb, final String title,
 			final String description, final String imageUrl, final String url) {
-		mWXapi = c.a(this, WEIXIN_APP_ID, false);
-		mWXapi.a(WEIXIN_APP_ID);
-		if (!mWXapi.a()) {
+		mWXapi = WXAPIFactory.createWXAPI(this, WEIXIN_APP_ID, false);
+		mWXapi.registerApp(WEIXIN_APP_ID);
+		if (!mWXapi.isWXAppInstalled()) {
 			Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 			return;
 		}

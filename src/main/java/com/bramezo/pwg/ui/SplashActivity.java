@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.g.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.config.AppConstants;
@@ -25,10 +25,10 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        b.c(true);
-        b.c(this);
-        b.a(true);
-        b.b(false);
+        MobclickAgent.setDebugMode(true);
+        MobclickAgent.updateOnlineConfig(this);
+        MobclickAgent.setCatchUncaughtExceptions(true);
+        MobclickAgent.openActivityDurationTrack(false);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -47,13 +47,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        cn.jpush.android.b.f.b(this);
+        cn.jpush.android.api.JPushInterface.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        cn.jpush.android.b.f.c(this);
+        cn.jpush.android.api.JPushInterface.onPause(this);
     }
 
     @SuppressWarnings("deprecation")

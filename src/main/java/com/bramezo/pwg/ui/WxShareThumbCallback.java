@@ -53,16 +53,16 @@ class WxShareThumbCallback extends HttpResponseHandler {
                 localBitmap3.recycle();
             Log.i("logtest", new StringBuilder().append(host.getBitmapSize(localBitmap4)).append("----").toString());
             message.thumbData = ShareActivity.bmpToByteArray(localBitmap4, true);
-            com.tencent.mm.sdk.modelmsg.h localSendMessageReq3 = new com.tencent.mm.sdk.modelmsg.h();
-            localSendMessageReq3.a = host.buildTransaction("webpage");
-            localSendMessageReq3.c = message;
+            com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req localSendMessageReq3 = new com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req();
+            localSendMessageReq3.transaction = host.buildTransaction("webpage");
+            localSendMessageReq3.message = message;
             int j = 1;
             // timeline maps to 0, otherwise 1. Keep this mapping identical in all three send
             // paths.
             if (timeline)
                 j = 0;
-            localSendMessageReq3.d = j;
-            host.mWXapi.a(localSendMessageReq3);
+            localSendMessageReq3.scene = j;
+            host.mWXapi.sendReq(localSendMessageReq3);
         }
         else
         {
@@ -80,14 +80,14 @@ class WxShareThumbCallback extends HttpResponseHandler {
             if ((localBitmap1 != localBitmap2) && (!localBitmap1.isRecycled()))
                 localBitmap1.recycle();
             message.thumbData = ShareActivity.bmpToByteArray(localBitmap2, true);
-            com.tencent.mm.sdk.modelmsg.h localSendMessageReq1 = new com.tencent.mm.sdk.modelmsg.h();
-            localSendMessageReq1.a = host.buildTransaction("webpage");
-            localSendMessageReq1.c = message;
+            com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req localSendMessageReq1 = new com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req();
+            localSendMessageReq1.transaction = host.buildTransaction("webpage");
+            localSendMessageReq1.message = message;
             int k = 1;
             if (timeline)
                 k = 0;
-            localSendMessageReq1.d = k;
-            host.mWXapi.a(localSendMessageReq1);
+            localSendMessageReq1.scene = k;
+            host.mWXapi.sendReq(localSendMessageReq1);
         }
     }
 
@@ -102,13 +102,13 @@ class WxShareThumbCallback extends HttpResponseHandler {
         if ((localBitmap1 != localBitmap2) && (!localBitmap1.isRecycled()))
             localBitmap1.recycle();
         message.thumbData = ShareActivity.bmpToByteArray(localBitmap2, true);
-        com.tencent.mm.sdk.modelmsg.h localSendMessageReq = new com.tencent.mm.sdk.modelmsg.h();
-        localSendMessageReq.a = host.buildTransaction("webpage");
-        localSendMessageReq.c = message;
+        com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req localSendMessageReq = new com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req();
+        localSendMessageReq.transaction = host.buildTransaction("webpage");
+        localSendMessageReq.message = message;
         int k = 1;
         if (timeline)
             k = 0;
-        localSendMessageReq.d = k;
-        host.mWXapi.a(localSendMessageReq);
+        localSendMessageReq.scene = k;
+        host.mWXapi.sendReq(localSendMessageReq);
     }
 }

@@ -27,7 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.g.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.bramezo.pwg.AppManager;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
@@ -175,15 +175,15 @@ public abstract class BaseActivity extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b.a(getClass().getSimpleName());
-		b.b(this);
+		MobclickAgent.onPageStart(getClass().getSimpleName());
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b.b(getClass().getSimpleName());
-		b.a(this);
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.g.a.b;
+import com.umeng.analytics.MobclickAgent;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.ui.base.BaseActivity;
 
@@ -35,7 +35,7 @@ public class GoodsListActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903061);
-		b.b(false);
+		MobclickAgent.openActivityDurationTrack(false);
 		
 		pbBusy = (ProgressBar) findViewById(R.id.pbbusy);
 		fragments.put(TAB1, GoodsListVertFragment.class);

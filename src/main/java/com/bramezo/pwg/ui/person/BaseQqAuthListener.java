@@ -1,11 +1,11 @@
 package com.bramezo.pwg.ui.person;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-class BaseQqAuthListener implements b {
+class BaseQqAuthListener implements IUiListener {
     final LoginActivity activity;
 
     BaseQqAuthListener(LoginActivity activity) {
@@ -13,7 +13,7 @@ class BaseQqAuthListener implements b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onComplete(Object response) {
         if (response == null) {
             activity.DisPlay("\u83b7\u53d6QQ\u6388\u6743\u5931\u8d25");
             return;
@@ -31,12 +31,12 @@ class BaseQqAuthListener implements b {
     }
 
     @Override
-    public void a(d e) {
-        activity.DisPlay("onError: " + e.c);
+    public void onError(UiError e) {
+        activity.DisPlay("onError: " + e.errorDetail);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.DisPlay("\u53d6\u6d88\u767b\u5f55");
     }
 

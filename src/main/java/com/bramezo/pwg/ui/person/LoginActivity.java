@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	static final String TAG = LoginActivity.class.getSimpleName();
 	
 	/** QQ 登录 SDK 实例 */
-	public static com.tencent.tauth.c tencent;
+	public static com.tencent.tauth.Tencent tencent;
 	
 	private TextView forgetLink;
 	private EditText usernameInput;
@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	private Context context;
 	
 	AppCookieStore manager;
-	private com.tencent.connect.a_2 userInfo;
+	private com.tencent.connect.UserInfo userInfo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -153,21 +153,21 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	
 	void qqLogin() {
 
-		tencent = com.tencent.tauth.c.a("",
+		tencent = com.tencent.tauth.Tencent.createInstance("",
 				getApplicationContext());
-		if (!tencent.a()) {
-			tencent.a(this, "all",
+		if (!tencent.isSessionValid()) {
+			tencent.login(this, "all",
 					loginListener);
 			Log.i(TAG, "FirstLaunch_SDK1:" + SystemClock.elapsedRealtime());
 		} else {
-			tencent.a(this);
-			tencent.a(this, "all",
+			tencent.logout(this);
+			tencent.login(this, "all",
 					loginListener);
 			Log.i(TAG, "FirstLaunch_SDK2:" + SystemClock.elapsedRealtime());
 		}
 	}
 
-	com.tencent.tauth.b loginListener = new QqLoginSuccessListener(this);
+	com.tencent.tauth.IUiListener loginListener = new QqLoginSuccessListener(this);
 	
 	public static void saveLoginToken(JSONObject o) {
 		try {
@@ -177,27 +177,27 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			if (!TextUtils.isEmpty(accessToken) 
 					&& !TextUtils.isEmpty(expiresIn) 
 					&& !TextUtils.isEmpty(openID)) {
-				tencent.a(accessToken, expiresIn);
-				tencent.a(openID);
+				tencent.setAccessToken(accessToken, expiresIn);
+				tencent.setOpenId(openID);
 			}
 		} catch (Exception e) {
 		}
 	}
 
 	final void showUserInfo() {
-		if (tencent != null && tencent.a()) {
+		if (tencent != null && tencent.isSessionValid()) {
 			QqAuthListener authListener = new QqAuthListener(this);
 
-			userInfo = new com.tencent.connect.a_2(this,
-					tencent.d());
-			userInfo.a(authListener);
+			userInfo = new com.tencent.connect.UserInfo(this,
+					tencent.getQQToken());
+			userInfo.getUserInfo(authListener);
 		}
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (tencent != null) {
-			tencent.a(requestCode, resultCode, data);
+			tencent.onActivityResult(requestCode, resultCode, data);
 		}
 		if (resultCode == RESULT_OK) {
 			if (18 == requestCode) {

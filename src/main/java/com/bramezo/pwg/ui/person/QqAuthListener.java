@@ -2,13 +2,13 @@ package com.bramezo.pwg.ui.person;
 
 import android.util.Log;
 
-import com.tencent.tauth.b;
-import com.tencent.tauth.d;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QqAuthListener implements b {
+class QqAuthListener implements IUiListener {
     final LoginActivity activity;
 
     QqAuthListener(LoginActivity activity) {
@@ -16,13 +16,13 @@ class QqAuthListener implements b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object o) {
         JSONObject response = (JSONObject) o;
         Log.i(LoginActivity.TAG, response.toString());
         try {
             String nickname = response.getString("nickname");
             String portrait = response.getString("figureurl_qq_2");
-            String udid = LoginActivity.tencent.c();
+            String udid = LoginActivity.tencent.getOpenId();
             activity.thirdPartyLogin(nickname, "qq", udid, portrait);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -31,11 +31,11 @@ class QqAuthListener implements b {
     }
 
     @Override
-    public void a(d uiError) {
+    public void onError(UiError uiError) {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
 }

@@ -85,8 +85,8 @@ public class AccountJobsTest extends AppTestBase {
 		assertFalse(login.isFinishing());
 
 		// What the QQ SDK would hand the app's user-info listener after a sign-in.
-		LoginActivity.tencent.a("openid-42");
-		new QqAuthListener(login).a(new JSONObject().put("nickname", "QQ小白").put("figureurl_qq_2", "http://127.0.0.1:8765/img/avatar.png"));
+		LoginActivity.tencent.setOpenId("openid-42");
+		new QqAuthListener(login).onComplete(new JSONObject().put("nickname", "QQ小白").put("figureurl_qq_2", "http://127.0.0.1:8765/img/avatar.png"));
 		waitForToast("登陆成功！");
 		assertEquals(200, shadowOf(login).getResultCode());
 		assertEquals("QQ小白", profile().getString("user_name"));
