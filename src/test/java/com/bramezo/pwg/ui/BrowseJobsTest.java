@@ -47,9 +47,9 @@ import java.util.List;
 /** Browsing jobs: search, category lists, news and web pages. */
 public class BrowseJobsTest extends AppTestBase {
 
-	/** J10: search goods and stores by tab and keyword; a goods row opens its detail, a store row its store. */
+	/** Search goods and stores by tab and keyword; a goods row opens its detail, a store row its store. */
 	@Test
-	public void j10SearchGoodsAndStores() {
+	public void searchGoodsAndStores() {
 		SearchActivity search = launch(SearchActivity.class, new Intent().putExtra("region_id", "0"));
 		ListView goods = list(search, R.id.search_goods_list), stores = list(search, R.id.search_store_list);
 		waitFor(() -> rows(goods) == 6 && rows(stores) == 3);
@@ -77,9 +77,9 @@ public class BrowseJobsTest extends AppTestBase {
 		assertTrue(search.isFinishing());
 	}
 
-	/** J11: a category ad's goods in the grid, sorted four ways, and in the one-by-one pager. */
+	/** A category ad's goods in the grid, sorted four ways, and in the one-by-one pager. */
 	@Test
-	public void j11CategoryGoodsList() {
+	public void categoryGoodsList() {
 		GoodsListActivity screen = launch(GoodsListActivity.class, categoryAd("5"));
 		AbsListView grid = list(screen, R.id.goods_list_grid_view);
 		waitFor(() -> rows(grid) == 2);
@@ -106,9 +106,9 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("6", assertStarted(screen, GoodsDetailActivity.class).getStringExtra("goodsId"));
 	}
 
-	/** J12: the news tab lists articles newest first; a row opens the article in the in-app web page. */
+	/** The news tab lists articles newest first; a row opens the article in the in-app web page. */
 	@Test
-	public void j12NewsListOpensArticle() {
+	public void newsListOpensArticle() {
 		NewsActivity news = launch(NewsActivity.class, new Intent());
 		ListView list = list(news, R.id.news_list_view);
 		waitFor(() -> rows(list) == 3);
@@ -128,9 +128,9 @@ public class BrowseJobsTest extends AppTestBase {
 		assertStarted(news, SearchNewsActivity.class);
 	}
 
-	/** J13: searching news by keyword lists the matches; a match opens the article page. */
+	/** Searching news by keyword lists the matches; a match opens the article page. */
 	@Test
-	public void j13SearchNews() {
+	public void searchNews() {
 		SearchNewsActivity search = launch(SearchNewsActivity.class, new Intent());
 		search(search, R.id.news_search_et_query, "跑步");
 		ListView list = (ListView) search.findViewById(R.id.news_lv_h_article);
@@ -143,9 +143,9 @@ public class BrowseJobsTest extends AppTestBase {
 		assertTrue(search.isFinishing());
 	}
 
-	/** J14: started with the article it reads, the page shows it and its related goods, which open their detail. */
+	/** Started with the article it reads, the page shows it and its related goods, which open their detail. */
 	@Test
-	public void j14ArticlePageWithRelatedGoods() {
+	public void articlePageWithRelatedGoods() {
 		NewsDetailsActivity page = launch(NewsDetailsActivity.class, new Intent().putExtra("article", article("2")));
 		assertEquals("纯棉衣物的洗涤小窍门", text(page, R.id.article_title));
 		assertEquals("2024-06-01", text(page, R.id.article_date));
@@ -162,9 +162,9 @@ public class BrowseJobsTest extends AppTestBase {
 		assertTrue(noGoods.isFinishing());
 	}
 
-	/** J57: in-app web page (URL or text), web view screen by extras and by deep link, scan result page. */
+	/** In-app web page (URL or text), web view screen by extras and by deep link, scan result page. */
 	@Test
-	public void j57WebPages() {
+	public void webPages() {
 		InnerWebViewActivity inner = launch(InnerWebViewActivity.class, new Intent().putExtra("type", "txt")
 				.putExtra("webTxt", "<p>说明</p>").putExtra("webTitle", "积分说明"));
 		assertEquals("积分说明", text(inner, R.id.title_text));
@@ -198,7 +198,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertTrue(html.isFinishing());
 	}
 
-	/** J10, J11, J12 rule: pulling up past the last page keeps the list as it was. */
+	/** Pulling up past the last page keeps the list as it was. */
 	@Test
 	public void pagingPastTheLastPageKeepsTheList() {
 		SearchActivity search = launch(SearchActivity.class, new Intent());
@@ -227,7 +227,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(3, rows(articles));
 	}
 
-	/** J10, J11, J13 rule: an empty keyword only shows the (hidden) message; no match empties the list; an empty category says so. */
+	/** An empty keyword only shows the (hidden) message; no match empties the list; an empty category says so. */
 	@Test
 	public void emptySearchesAndEmptyCategory() {
 		SearchActivity search = launch(SearchActivity.class, new Intent());
@@ -320,7 +320,7 @@ public class BrowseJobsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** J57: a deep link keeps its https address, and one without a uid opens an empty page. */
+	/** A deep link keeps its https address, and one without a uid opens an empty page. */
 	@Test
 	public void webviewDeepLinkKeepsHttpsAndNeedsNoUid() {
 		WebviewActivity secure = launch(WebviewActivity.class,
@@ -330,7 +330,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("", shadowOf((WebView) bare.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
-	/** J57, J8: a scan result that is markup, not an address, is shown without scripts or file access. */
+	/** A scan result that is markup, not an address, is shown without scripts or file access. */
 	@Test
 	public void scanResultMarkupRunsNoScripts() {
 		ResultActivity html = launch(ResultActivity.class, new Intent().putExtra("value", "<b>溯源</b>").putExtra("id", 2));
@@ -339,7 +339,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals(false, page.getSettings().getAllowFileAccess());
 	}
 
-	/** J11 rule: a sort tapped while another sort's goods are on the way shows only its own goods, in the grid and in the pager. */
+	/** A sort tapped while another sort's goods are on the way shows only its own goods, in the grid and in the pager. */
 	@Test
 	public void aSortTappedWhileLoadingShowsOnlyItsGoods() throws Exception {
 		GoodsListActivity screen = launch(GoodsListActivity.class, categoryAd("5"));
@@ -370,7 +370,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("2", text(screen, R.id.tv_to));
 	}
 
-	/** J11 rule: a failed pull-up ends the pull (and the busy bar), and the next pull-up loads page 2, in the grid and in the pager. */
+	/** A failed pull-up ends the pull (and the busy bar), and the next pull-up loads page 2, in the grid and in the pager. */
 	@Test
 	public void aFailedPullUpIsEndedAndPage2ComesNext() throws Exception {
 		List<JSONObject> goods = ReflectionHelpers.getField(server, "goods");
@@ -409,7 +409,7 @@ public class BrowseJobsTest extends AppTestBase {
 		assertEquals("12", text(screen, R.id.tv_to));
 	}
 
-	/** J57 rule: back from a followed link to a page opened by its address shows that page, not an empty text page. */
+	/** Back from a followed link to a page opened by its address shows that page, not an empty text page. */
 	@Test
 	public void backToAPageOpenedByAddressKeepsIt() {
 		String url = AppConstants.SERVER_URL + "?app=article&act=view&article_id=2";

@@ -51,9 +51,9 @@ import java.util.List;
 
 public class CartJobsTest extends AppTestBase {
 
-	/** J25: the cart lists the goods by store; goods, store and all selections and quantity ± set the total. */
+	/** The cart lists the goods by store; goods, store and all selections and quantity ± set the total. */
 	@Test
-	public void j25Cart() throws Exception {
+	public void cart() throws Exception {
 		login();
 		addToCart("11", 2);
 		addToCart("21", 1);
@@ -83,9 +83,9 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals("￥0.0", text(cart, R.id.total_text));
 	}
 
-	/** J26: swiping a cart row opens its "删除" menu, which drops the goods on the server; the last one leaves the empty cart. */
+	/** Swiping a cart row opens its "删除" menu, which drops the goods on the server; the last one leaves the empty cart. */
 	@Test
-	public void j26DeleteCartItemBySwipe() throws Exception {
+	public void deleteCartItemBySwipe() throws Exception {
 		login();
 		addToCart("11", 1);
 		addToCart("31", 1);
@@ -105,9 +105,9 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals(202, api("cart1/index", "{}").getInt("code"));
 	}
 
-	/** J27: checking out the selected goods opens FillOrderActivity with the default address, the goods and the total. */
+	/** Checking out the selected goods opens FillOrderActivity with the default address, the goods and the total. */
 	@Test
-	public void j27CheckOutFromCart() throws Exception {
+	public void checkOutFromCart() throws Exception {
 		login();
 		addToCart("11", 2);
 		addToCart("31", 1);
@@ -121,12 +121,12 @@ public class CartJobsTest extends AppTestBase {
 	}
 
 	/**
-	 * J28: the order screen takes another address, drops the goods its region cannot get, deducts
+	 * The order screen takes another address, drops the goods its region cannot get, deducts
 	 * points, keeps the note, makes the orders and hands the charge to the payment stand-in, whose
 	 * unpaid answer shows "支付失败" and opens the pending orders.
 	 */
 	@Test
-	public void j28FillOrderAndPay() throws Exception {
+	public void fillOrderAndPay() throws Exception {
 		login();
 		addToCart("11", 2);
 		addToCart("51", 1);
@@ -186,9 +186,9 @@ public class CartJobsTest extends AppTestBase {
 		assertEquals("1", cartQuantity("51"));
 	}
 
-	/** J30: a pending order is paid from the order list and from its detail; the stand-in's unpaid answer leaves it pending. */
+	/** A pending order is paid from the order list and from its detail; the stand-in's unpaid answer leaves it pending. */
 	@Test
-	public void j30PayPendingOrder() throws Exception {
+	public void payPendingOrder() throws Exception {
 		login();
 		String id = pendingOrder();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).setAction("daiPayRelative");
@@ -384,9 +384,9 @@ public class CartJobsTest extends AppTestBase {
 		return result;
 	}
 
-	/** J28: when the profile did not load (the session had ended; the user then logs in again), paying still makes the order. */
+	/** When the profile did not load (the session had ended; the user then logs in again), paying still makes the order. */
 	@Test
-	public void j28PayWhenTheProfileFailed() throws Exception {
+	public void payWhenTheProfileFailed() throws Exception {
 		login();
 		addToCart("11", 1);
 		Intent intent = checkOut(1);
@@ -399,7 +399,7 @@ public class CartJobsTest extends AppTestBase {
 				.getString("order_no")).getString("order_amount"));
 	}
 
-	/** J28 rule: a store row rebound to another store writes the typed note into that store only. */
+	/** A store row rebound to another store writes the typed note into that store only. */
 	@Test
 	public void fillOrderNoteGoesToItsStore() throws Exception {
 		login();

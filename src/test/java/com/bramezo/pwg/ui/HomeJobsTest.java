@@ -64,9 +64,9 @@ public class HomeJobsTest extends AppTestBase {
 		return ((HeaderViewListAdapter) ((ListView) index.listView.getRefreshableView()).getAdapter()).getWrappedAdapter();
 	}
 
-	/** J2: the radio tabs switch the hosted screens, Back goes to the phone's home, Category is a tab. */
+	/** The radio tabs switch the hosted screens, Back goes to the phone's home, Category is a tab. */
 	@Test
-	public void j2HomeTabs() {
+	public void homeTabs() {
 		HomeActivity home = launch(HomeActivity.class, new Intent());
 		assertEquals(IndexActivity.class.getName(), started(currentTab(home)));
 		int[] tabs = { R.id.main_tabs_info, R.id.main_tabs_cart, R.id.main_tabs_personal, R.id.main_tabs_home };
@@ -90,9 +90,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertFalse(home.isFinishing());
 	}
 
-	/** J3: the points interstitial counts down 5 s and closes; skip closes it; scan asks for login first. */
+	/** The points interstitial counts down 5 s and closes; skip closes it; scan asks for login first. */
 	@Test
-	public void j3PointsInterstitial() {
+	public void pointsInterstitial() {
 		IntegralActivity page = launch(IntegralActivity.class, new Intent());
 		assertEquals("4", text(page, R.id.tv_countdown));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -110,9 +110,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertTrue(again.isFinishing());
 	}
 
-	/** J4: the home feed shows the banners and the ad list of ad/index; a pull reloads them. */
+	/** The home feed shows the banners and the ad list of ad/index; a pull reloads them. */
 	@Test
-	public void j4HomeFeed() {
+	public void homeFeed() {
 		IndexActivity index = home();
 		assertEquals(3, index.adList.size());
 		assertEquals("gcategory", index.adList.get(0).getType());
@@ -135,9 +135,9 @@ public class HomeJobsTest extends AppTestBase {
 		new IndexRefreshListener(index).onRefresh(index.listView);
 	}
 
-	/** J5: a url ad opens the browser, a gcategory ad the goods list, a goods ad the goods detail. */
+	/** A url ad opens the browser, a gcategory ad the goods list, a goods ad the goods detail. */
 	@Test
-	public void j5OpenAdOrBanner() {
+	public void openAdOrBanner() {
 		IndexActivity index = home();
 		index.gallery.performItemClick(null, 2, 2);
 		waitFor(() -> true);
@@ -159,9 +159,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals("4", goods.getStringExtra("goodsId"));
 	}
 
-	/** J6: the city list answers the picked city or "全国"; the home feed reloads for that region. */
+	/** The city list answers the picked city or "全国"; the home feed reloads for that region. */
 	@Test
-	public void j6CityList() {
+	public void cityList() {
 		IndexActivity index = home();
 		assertEquals(3, listCount(index));
 		List<City> cities = new ArrayList<>();
@@ -190,9 +190,9 @@ public class HomeJobsTest extends AppTestBase {
 		}
 	}
 
-	/** J7: home start and About's version button offer the newer version of upgrade/android. */
+	/** Home start and About's version button offer the newer version of upgrade/android. */
 	@Test
-	public void j7UpgradePrompt() throws Exception {
+	public void upgradePrompt() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
 		IndexActivity index = home();
@@ -217,9 +217,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertFalse(second.isShowing());
 	}
 
-	/** J8: the home scan button opens the scanner; the scan result shows points, opens MyPoints and the trace result. */
+	/** The home scan button opens the scanner; the scan result shows points, opens MyPoints and the trace result. */
 	@Test
-	public void j8Scan() {
+	public void scan() {
 		HomeActivity home = launch(HomeActivity.class, new Intent());
 		click(home, R.id.scan_button);
 		assertEquals(CaptureActivity.class.getName(), started(shadowOf(home).getNextStartedActivity()));
@@ -241,9 +241,9 @@ public class HomeJobsTest extends AppTestBase {
 		assertEquals(View.VISIBLE, shown.findViewById(R.id.webview_content_result).getVisibility());
 	}
 
-	/** J9: a home start on a new version stores region/full in the prefs; the same version fetches nothing. */
+	/** A home start on a new version stores region/full in the prefs; the same version fetches nothing. */
 	@Test
-	public void j9RegionCache() throws Exception {
+	public void regionCache() throws Exception {
 		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("data", 0);
 		assertEquals(-1, prefs.getInt(AppConstants.VERSION_CODE_KEY, -1));
 		home();
@@ -253,7 +253,7 @@ public class HomeJobsTest extends AppTestBase {
 		assertTrue(cached.contains("广州市"));
 	}
 
-	/** J4 rule: each ad row shows its title under its image. */
+	/** Each ad row shows its title under its image. */
 	@Test
 	public void adRowsShowTheirTitles() {
 		IndexActivity index = home();

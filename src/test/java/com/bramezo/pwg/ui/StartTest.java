@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 public class StartTest extends AppTestBase {
-	/** J1: the app starts from the manifest, shows the first-run pages once, then goes home. */
+	/** The app starts from the manifest, shows the first-run pages once, then goes home. */
 	@Test
 	public void firstRunShowsWelcomePagesThenLaterRunsGoHome() throws Exception {
 		assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getInstance());

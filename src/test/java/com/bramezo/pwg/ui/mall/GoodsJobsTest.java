@@ -109,9 +109,9 @@ public class GoodsJobsTest extends AppTestBase {
 		return launch(StoreActivity.class, waitForStarted(a));
 	}
 
-	/** J15: goods detail shows images, price, region, spec row, store and the first two comments. */
+	/** Goods detail shows images, price, region, spec row, store and the first two comments. */
 	@Test
-	public void j15GoodsDetail() {
+	public void goodsDetail() {
 		GoodsDetailActivity a = goods("4");
 		// The goods and its comments come in two requests.
 		waitFor(() -> a.findViewById(R.id.ll_rates).getVisibility() == View.VISIBLE
@@ -128,9 +128,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertTrue(text(a, R.id.goods_detail_Body_comment2_buyer_Textview).startsWith("小红 2024-0"));
 	}
 
-	/** J16: the popup lists colours and sizes, a size sets the price, quantity stays within 1..stock. */
+	/** The popup lists colours and sizes, a size sets the price, quantity stays within 1..stock. */
 	@Test
-	public void j16SpecAndQuantityPopup() {
+	public void specAndQuantityPopup() {
 		GoodsDetailActivity a = goods("4");
 		View p = popup(a, R.id.rl_spec);
 		assertTrue(a.popupWindow.isShowing());
@@ -152,9 +152,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertFalse(a.popupWindow.isShowing());
 	}
 
-	/** J17: add to cart, then "去结算" in the success dialog switches the home screen to the cart tab. */
+	/** Add to cart, then "去结算" in the success dialog switches the home screen to the cart tab. */
 	@Test
-	public void j17AddToCartThenCheckout() throws Exception {
+	public void addToCartThenCheckout() throws Exception {
 		login();
 		HomeActivity home = launch(HomeActivity.class, new Intent());
 		GoodsDetailActivity a = goods("4");
@@ -174,9 +174,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals("1", line.getString("quantity"));
 	}
 
-	/** J18: buy now opens the order form with the default address at the chosen spec's price; without an address it offers to add one. */
+	/** Buy now opens the order form with the default address at the chosen spec's price; without an address it offers to add one. */
 	@Test
-	public void j18BuyNow() throws Exception {
+	public void buyNow() throws Exception {
 		login();
 		GoodsDetailActivity a = goods("2");
 		View p = popup(a, R.id.goods_detail_bug_right_now_touxu);
@@ -217,9 +217,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals("颜色:白色尺码:S", g.getSpecDesc());
 	}
 
-	/** J19: the collect button collects the goods, a second tap uncollects it. */
+	/** The collect button collects the goods, a second tap uncollects it. */
 	@Test
-	public void j19CollectGoods() throws Exception {
+	public void collectGoods() throws Exception {
 		login();
 		GoodsDetailActivity a = goods("1");
 		click(a, R.id.goods_detail_rootScrollViewC_Toolbar_add_btn);
@@ -230,9 +230,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals(0, api("my_favorite/index", "{}").getJSONObject("data").getJSONArray("collect_goods").length());
 	}
 
-	/** J20: the Q&A screen lists the goods' questions and posts a new one. */
+	/** The Q&A screen lists the goods' questions and posts a new one. */
 	@Test
-	public void j20GoodsQa() throws Exception {
+	public void goodsQa() throws Exception {
 		login();
 		GoodsDetailActivity a = goods("3");
 		click(a, R.id.goods_detail_ToChart_btn);
@@ -247,9 +247,9 @@ public class GoodsJobsTest extends AppTestBase {
 				.getJSONObject(1).getString("question_content"));
 	}
 
-	/** J21: "more comments" opens the full comment list of the goods. */
+	/** "More comments" opens the full comment list of the goods. */
 	@Test
-	public void j21AllComments() {
+	public void allComments() {
 		GoodsDetailActivity a = goods("4");
 		click(a, R.id.goods_detail_rates_all);
 		GoodsCommentActivity c = launch(GoodsCommentActivity.class, waitForStarted(a));
@@ -257,9 +257,9 @@ public class GoodsJobsTest extends AppTestBase {
 		waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
 	}
 
-	/** J22: the trace button opens the goods' trace page; tapping the goods code confirms the scan. */
+	/** The trace button opens the goods' trace page; tapping the goods code confirms the scan. */
 	@Test
-	public void j22TracePageAndGoodsCode() {
+	public void tracePageAndGoodsCode() {
 		GoodsDetailActivity a = goods("3");
 		click(a, R.id.goods_detail_ToTrack_btn);
 		GoodsTrackActivity t = launch(GoodsTrackActivity.class, waitForStarted(a));
@@ -269,9 +269,9 @@ public class GoodsJobsTest extends AppTestBase {
 		waitForToast("扫码成功");
 	}
 
-	/** J23: the store page shows recommended goods and the new-goods count, and calls customer service. */
+	/** The store page shows recommended goods and the new-goods count, and calls customer service. */
 	@Test
-	public void j23StorePage() {
+	public void storePage() {
 		StoreActivity s = store();
 		assertEquals("优选鞋服专营店", text(s, R.id.store_name));
 		assertEquals("2", text(s, R.id.goods_count));
@@ -288,9 +288,9 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals("tel:10000000000", call.getDataString());
 	}
 
-	/** J24: the store's collect button collects the store, a second tap uncollects it. */
+	/** The store's collect button collects the store, a second tap uncollects it. */
 	@Test
-	public void j24CollectStore() throws Exception {
+	public void collectStore() throws Exception {
 		login();
 		StoreActivity s = store();
 		click(s, R.id.collectBtn);
@@ -301,10 +301,10 @@ public class GoodsJobsTest extends AppTestBase {
 		assertEquals(0, api("my_favorite/index", "{}").getJSONObject("data").getJSONArray("collect_store").length());
 	}
 
-	/** J56: sharing goods: WeChat is not installed (its toast text is a hidden literal); Weibo is handed the share and the screen stays; 取消 closes the dialog, on an article page too. */
+	/** Sharing goods: WeChat is not installed (its toast text is a hidden literal); Weibo is handed the share and the screen stays; 取消 closes the dialog, on an article page too. */
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void j56ShareGoods() throws Exception {
+	public void shareGoods() throws Exception {
 		GoodsDetailActivity a = goods("4");
 		click(a, R.id.goods_detail_rootScrollViewC_Toolbar_share_btn);
 		Dialog share = ShadowDialog.getLatestDialog();
@@ -405,7 +405,7 @@ public class GoodsJobsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** J15 rule: when the goods request fails, collect, cart, buy, share and the trace link do nothing. */
+	/** When the goods request fails, collect, cart, buy, share and the trace link do nothing. */
 	@Test
 	public void failedGoodsRequestLeavesItsButtonsHarmless() throws Exception {
 		serverDown(server, true);
@@ -422,7 +422,7 @@ public class GoodsJobsTest extends AppTestBase {
 		assertFalse(a.isFinishing());
 	}
 
-	/** J21 rule: a comments page whose pull-up failed is asked for again by the next pull-up. */
+	/** A comments page whose pull-up failed is asked for again by the next pull-up. */
 	@Test
 	public void failedCommentsPageIsAskedForAgain() throws Exception {
 		List<JSONObject> comments = ReflectionHelpers.getField(server, "comments");

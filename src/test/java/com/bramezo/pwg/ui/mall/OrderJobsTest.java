@@ -42,9 +42,9 @@ import java.util.List;
 
 public class OrderJobsTest extends AppTestBase {
 
-	/** J29: the list loads 20 orders a page; pulling up appends the next page, pulling down starts again. */
+	/** The list loads 20 orders a page; pulling up appends the next page, pulling down starts again. */
 	@Test
-	public void J29_orderListPaging() throws Exception {
+	public void orderListPaging() throws Exception {
 		login();
 		for (int i = 0; i < 19; i++) {
 			newPendingOrder(); // with the 2 seeded orders: 21
@@ -62,9 +62,9 @@ public class OrderJobsTest extends AppTestBase {
 		waitFor(() -> list.adapter.getCount() == 20);
 	}
 
-	/** J29 rule: each status tab shows only its orders; an empty tab says so. */
+	/** Each status tab shows only its orders; an empty tab says so. */
 	@Test
-	public void J29_eachTabShowsOnlyItsOrders() throws Exception {
+	public void eachTabShowsOnlyItsOrders() throws Exception {
 		login();
 		newPendingOrder();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
@@ -78,9 +78,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("您目前还没有该项订单", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** J31: cancelling a pending order after the confirmation dialog. */
+	/** Cancelling a pending order after the confirmation dialog. */
 	@Test
-	public void J31_cancelOrder() throws Exception {
+	public void cancelOrder() throws Exception {
 		login();
 		String id = newPendingOrder();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent("daiPayRelative"));
@@ -98,9 +98,9 @@ public class OrderJobsTest extends AppTestBase {
 				.getJSONObject("data").getJSONObject("order").getString("status"));
 	}
 
-	/** J32: confirming receipt from the list moves the order to the finished tab. */
+	/** Confirming receipt from the list moves the order to the finished tab. */
 	@Test
-	public void J32_confirmReceipt() throws Exception {
+	public void confirmReceipt() throws Exception {
 		login();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent("daiReceive"));
 		waitFor(() -> list.adapter != null);
@@ -113,9 +113,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("订单号：2024060100001", text(row(list, 1), R.id.item_order_list_sn_tv));
 	}
 
-	/** J33: evaluating a finished order; a second evaluate is refused with the server's message. */
+	/** Evaluating a finished order; a second evaluate is refused with the server's message. */
 	@Test
-	public void J33_evaluateOrder() throws Exception {
+	public void evaluateOrder() throws Exception {
 		login();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent("hasfinished"));
 		waitFor(() -> list.adapter != null);
@@ -148,9 +148,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertFalse(again.isFinishing());
 	}
 
-	/** J34: asking to return a goods line of a finished order; the line then shows the request. */
+	/** Asking to return a goods line of a finished order; the line then shows the request. */
 	@Test
-	public void J34_returnGoods() throws Exception {
+	public void returnGoods() throws Exception {
 		login();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent("hasfinished"));
 		waitFor(() -> list.adapter != null);
@@ -165,9 +165,9 @@ public class OrderJobsTest extends AppTestBase {
 		waitForToast("该商品不能退换");
 	}
 
-	/** J35: from a list row to the order detail; the logistics button opens Kuaidi100; receipt from the detail. */
+	/** From a list row to the order detail; the logistics button opens Kuaidi100; receipt from the detail. */
 	@Test
-	public void J35_orderDetailAndLogistics() throws Exception {
+	public void orderDetailAndLogistics() throws Exception {
 		login();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent("daiReceive"));
 		waitFor(() -> list.adapter != null);
@@ -194,9 +194,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("订单评价", text(detail, R.id.btn_one));
 	}
 
-	/** J36: the track page loads the Kuaidi100 page in its WebView (nothing in the app opens it). */
+	/** The track page loads the Kuaidi100 page in its WebView (nothing in the app opens it). */
 	@Test
-	public void J36_orderTrackPage() {
+	public void orderTrackPage() {
 		OrderTrackActivity track = launch(OrderTrackActivity.class, new Intent());
 		WebView web = track.findViewById(R.id.mall_trankpage_webview);
 		assertEquals("http://m.kuaidi100.com/index_all.html?postid=768375342696&type=zhongtong",
@@ -297,9 +297,9 @@ public class OrderJobsTest extends AppTestBase {
 		return list;
 	}
 
-	/** J29: a status tab tapped after pulling up to page 2 starts at page 1 and shows only its orders. */
+	/** A status tab tapped after pulling up to page 2 starts at page 1 and shows only its orders. */
 	@Test
-	public void J29_tabAfterPagingStartsAtPageOne() throws Exception {
+	public void tabAfterPagingStartsAtPageOne() throws Exception {
 		login();
 		OrderListActivity list = listPulledToPage2();
 
@@ -310,9 +310,9 @@ public class OrderJobsTest extends AppTestBase {
 		}
 	}
 
-	/** J29: a later page that fails (no server) is asked for again by the next pull-up. */
+	/** A later page that fails (no server) is asked for again by the next pull-up. */
 	@Test
-	public void J29_failedPageIsLoadedAgain() throws Exception {
+	public void failedPageIsLoadedAgain() throws Exception {
 		login();
 		nineteenPendingOrders();
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
@@ -331,9 +331,9 @@ public class OrderJobsTest extends AppTestBase {
 		waitFor(() -> list.adapter.getCount() == 21);
 	}
 
-	/** J29: after the first page failed (logged out), a pull-up once logged in loads the first page. */
+	/** After the first page failed (logged out), a pull-up once logged in loads the first page. */
 	@Test
-	public void J29_pullUpAfterFailedFirstPage() throws Exception {
+	public void pullUpAfterFailedFirstPage() throws Exception {
 		OrderListActivity list = launch(OrderListActivity.class, new Intent());
 		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		login();
@@ -344,9 +344,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("待付款", text(row(list, 0), R.id.item_order_list_status_tv));
 	}
 
-	/** J31: a cancel after pulling up to page 2 reloads the list from page 1. */
+	/** A cancel after pulling up to page 2 reloads the list from page 1. */
 	@Test
-	public void J31_cancelAfterPagingReloadsFirstPage() throws Exception {
+	public void cancelAfterPagingReloadsFirstPage() throws Exception {
 		login();
 		OrderListActivity list = listPulledToPage2();
 
@@ -358,9 +358,9 @@ public class OrderJobsTest extends AppTestBase {
 		assertEquals("已取消", text(row(list, 0), R.id.item_order_list_status_tv));
 	}
 
-	/** J35: the detail's first button does nothing while no order is shown; a refused payment shows the server's message (detail and list). */
+	/** The detail's first button does nothing while no order is shown; a refused payment shows the server's message (detail and list). */
 	@Test
-	public void J35_payButtonsNeedALoadedPayableOrder() throws Exception {
+	public void payButtonsNeedALoadedPayableOrder() throws Exception {
 		login();
 		OrderDetailActivity missing = launch(OrderDetailActivity.class, new Intent().putExtra("orderId", "999"));
 		waitForToast("订单不存在");

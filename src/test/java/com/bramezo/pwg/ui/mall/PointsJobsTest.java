@@ -71,7 +71,7 @@ public class PointsJobsTest extends AppTestBase {
 		return points;
 	}
 
-	/** J52: my points shows the balance and the points mall, opens the points rules and a good. */
+	/** My points shows the balance and the points mall, opens the points rules and a good. */
 	@Test
 	public void myPointsAndMall() {
 		login();
@@ -88,7 +88,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals(AppConstants.URL_POINTS_DESC, desc.getStringExtra("webUrl"));
 	}
 
-	/** J53: redeem a points good: details, exchange order with the default address, confirm, records. */
+	/** Redeem a points good: details, exchange order with the default address, confirm, records. */
 	@Test
 	public void redeemPointsGood() throws Exception {
 		login();
@@ -119,7 +119,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals(PointRecordsActivity.class.getName(), waitForStarted(points).getComponent().getClassName());
 	}
 
-	/** J53 rule: with too few points left the exchange is refused with the server's message. */
+	/** With too few points left the exchange is refused with the server's message. */
 	@Test
 	public void notEnoughPointsIsRefused() throws Exception {
 		login();
@@ -136,7 +136,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals("150", balance());
 	}
 
-	/** J54: exchange records list and a record's detail. */
+	/** Exchange records list and a record's detail. */
 	@Test
 	public void exchangeRecords() throws Exception {
 		login();
@@ -159,7 +159,7 @@ public class PointsJobsTest extends AppTestBase {
 				Uri.parse("pwgapp://" + Base64.encodeToString(payload.getBytes(), Base64.NO_WRAP)));
 	}
 
-	/** J55: the pwgapp:// link logs the partner user in, credits the ticket and opens home at the good. */
+	/** The pwgapp:// link logs the partner user in, credits the ticket and opens home at the good. */
 	@Test
 	public void pointsDeepLink() throws Exception {
 		PointLaunchActivity link = launch(PointLaunchActivity.class, pointLink(PHONE + "&" + PASSWORD + "&50&3"));
@@ -176,7 +176,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals(PHONE, login.getStringExtra("userName"));
 	}
 
-	/** J59: the crash handler writes the device info and the stack trace to a log file. */
+	/** The crash handler writes the device info and the stack trace to a log file. */
 	@Test
 	public void crashIsLogged() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -210,7 +210,7 @@ public class PointsJobsTest extends AppTestBase {
 		}
 	}
 
-	/** J52 rule: a points good lacking a field keeps the goods before it, and the list goes on drawing. */
+	/** A points good lacking a field keeps the goods before it, and the list goes on drawing. */
 	@Test
 	public void aGoodLackingAFieldKeepsTheListDrawing() throws Exception {
 		List<JSONObject> goods = ReflectionHelpers.getField(server, "pointGoods");
@@ -229,7 +229,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals(1, points[0].adapter.getCount());
 	}
 
-	/** J52 rule: a points page whose pull-up failed is asked for again by the next pull-up. */
+	/** A points page whose pull-up failed is asked for again by the next pull-up. */
 	@Test
 	public void failedPointsPageIsAskedForAgain() throws Exception {
 		morePointGoods();
@@ -245,7 +245,7 @@ public class PointsJobsTest extends AppTestBase {
 		assertEquals(18, points.gps.size());
 	}
 
-	/** J54 rule: a records page whose pull-up failed is asked for again by the next pull-up. */
+	/** A records page whose pull-up failed is asked for again by the next pull-up. */
 	@Test
 	public void failedRecordsPageIsAskedForAgain() throws Exception {
 		List<JSONObject> orders = ReflectionHelpers.getField(server, "pointOrders");

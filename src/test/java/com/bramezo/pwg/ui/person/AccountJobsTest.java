@@ -37,9 +37,9 @@ import java.util.Arrays;
 
 public class AccountJobsTest extends AppTestBase {
 
-	/** J37: the personal centre shows the logged-out layout and gates its entries, then the profile once logged in. */
+	/** The personal centre shows the logged-out layout and gates its entries, then the profile once logged in. */
 	@Test
-	public void j37PersonalCentre() {
+	public void personalCentre() {
 		PersonalActivity out = launch(PersonalActivity.class, new Intent());
 		waitFor(() -> out.findViewById(R.id.profile).getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, out.findViewById(R.id.layout_order).getVisibility());
@@ -62,9 +62,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(OrderListActivity.class.getName(), waitForStarted(in).getComponent().getClassName());
 	}
 
-	/** J38: log in with phone and password; the session is the server's and the profile is stored. */
+	/** Log in with phone and password; the session is the server's and the profile is stored. */
 	@Test
-	public void j38LogIn() throws Exception {
+	public void logIn() throws Exception {
 		LoginActivity login = launch(LoginActivity.class, new Intent());
 		type(login, R.id.login_username_input, PHONE);
 		type(login, R.id.login_password_input, PASSWORD);
@@ -76,9 +76,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("小明", profile().getString("user_name"));
 	}
 
-	/** J39: the QQ button asks the QQ SDK, whose stand-in answers cancelled; a QQ answer logs in through member/platform. */
+	/** The QQ button asks the QQ SDK, whose stand-in answers cancelled; a QQ answer logs in through member/platform. */
 	@Test
-	public void j39LogInWithQq() throws Exception {
+	public void logInWithQq() throws Exception {
 		LoginActivity login = launch(LoginActivity.class, new Intent());
 		click(login, R.id.login_other_login_qq_button);
 		assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
@@ -92,9 +92,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("QQ小白", profile().getString("user_name"));
 	}
 
-	/** J40: the exit popup's confirm button logs out: logged-out layout, USER_ID cleared, session ended. */
+	/** The exit popup's confirm button logs out: logged-out layout, USER_ID cleared, session ended. */
 	@Test
-	public void j40LogOut() throws Exception {
+	public void logOut() throws Exception {
 		login();
 		PersonalActivity personal = launch(PersonalActivity.class, new Intent());
 		waitFor(() -> "小明".equals(text(personal, R.id.tv_name)));
@@ -109,9 +109,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("401", api("member/getprofile", "[]").getString("code"));
 	}
 
-	/** J41: register by phone: code sent, SMS code entered, password saved; registered and logged in. */
+	/** Register by phone: code sent, SMS code entered, password saved; registered and logged in. */
 	@Test
-	public void j41RegisterByPhone() throws Exception {
+	public void registerByPhone() throws Exception {
 		String phone = "13712345678";
 		Register1Activity step1 = launch(Register1Activity.class, new Intent());
 		type(step1, R.id.forget_code_phone_input, phone);
@@ -133,9 +133,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals(phone, profile().getString("phone_mob"));
 	}
 
-	/** J42: reset a forgotten password in three steps; the new password logs in. */
+	/** Reset a forgotten password in three steps; the new password logs in. */
 	@Test
-	public void j42ForgottenPassword() throws Exception {
+	public void forgottenPassword() throws Exception {
 		ForgetCodeActivity step1 = launch(ForgetCodeActivity.class, new Intent());
 		type(step1, R.id.forget_code_phone_input, PHONE);
 		click(step1, R.id.forget_code_next_button);
@@ -154,9 +154,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("400", logIn(PHONE, PASSWORD));
 	}
 
-	/** J43: the avatar in the personal centre opens personal info with the nickname and the avatar. */
+	/** The avatar in the personal centre opens personal info with the nickname and the avatar. */
 	@Test
-	public void j43PersonalInfo() {
+	public void personalInfo() {
 		PersonalInfoActivity info = openInfo();
 		assertEquals("小明", text(info, R.id.personal_item_nickname_text));
 		assertEquals("http://127.0.0.1:8765/img/avatar.png", info.getIntent().getStringExtra("head"));
@@ -164,9 +164,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertTrue(info.isFinishing());
 	}
 
-	/** J44: change the nickname; personal info shows the one returned and the server holds it. */
+	/** Change the nickname; personal info shows the one returned and the server holds it. */
 	@Test
-	public void j44ChangeNickname() throws Exception {
+	public void changeNickname() throws Exception {
 		PersonalInfoActivity info = openInfo();
 		click(info, R.id.personal_info_nickname_item);
 		IntentForResult open = shadowOf(info).getNextStartedActivityForResult();
@@ -181,9 +181,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("大明", profile().getString("user_name"));
 	}
 
-	/** J45: change the password; the new one logs in. */
+	/** Change the password; the new one logs in. */
 	@Test
-	public void j45ChangePassword() throws Exception {
+	public void changePassword() throws Exception {
 		PersonalInfoActivity info = openInfo();
 		click(info, R.id.personal_info_password_item);
 		ChangePasswordActivity change = launch(ChangePasswordActivity.class, waitForStarted(info));
@@ -196,9 +196,9 @@ public class AccountJobsTest extends AppTestBase {
 		assertEquals("200", logIn(PHONE, "secret9"));
 	}
 
-	/** J46: a new avatar from the gallery or the camera goes through crop and is uploaded as hex JPEG. */
+	/** A new avatar from the gallery or the camera goes through crop and is uploaded as hex JPEG. */
 	@Test
-	public void j46ChangeAvatar() throws Exception {
+	public void changeAvatar() throws Exception {
 		PersonalInfoActivity info = openInfo();
 		// camera: the photo the camera writes goes to crop
 		click(info, R.id.personal_info_avatar_item);
@@ -321,7 +321,7 @@ public class AccountJobsTest extends AppTestBase {
 				new BasicNameValuePair("rtime", "" + System.currentTimeMillis()), new BasicNameValuePair("rdata", rdata));
 	}
 
-	/** J42 rule: a confirmation that differs from the new password is refused with its message. */
+	/** A confirmation that differs from the new password is refused with its message. */
 	@Test
 	public void forgottenPasswordConfirmationMustMatch() {
 		ForgetCode3Activity step3 = launch(ForgetCode3Activity.class, new Intent().putExtra("phone", PHONE).putExtra("code", "000000"));

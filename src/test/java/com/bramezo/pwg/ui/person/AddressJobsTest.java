@@ -71,7 +71,7 @@ public class AddressJobsTest extends AppTestBase {
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 	}
 
-	/** J47: the address list, make another address the default, delete one, pick one for an order. */
+	/** The address list, make another address the default, delete one, pick one for an order. */
 	@Test
 	public void addresses() throws Exception {
 		login();
@@ -111,7 +111,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals("小李", ((Address) shadowOf(pick).getResultIntent().getSerializableExtra("address")).getConsignee());
 	}
 
-	/** J48: add an address with the region picker, saved and made the default. */
+	/** Add an address with the region picker, saved and made the default. */
 	@Test
 	public void addAddressWithRegionPicker() throws Exception {
 		login();
@@ -133,7 +133,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals("1", saved.getString("is_default"));
 	}
 
-	/** J48 rules: each input check of the address form, in screen order, with its message. */
+	/** Each input check of the address form, in screen order, with its message. */
 	@Test
 	public void addressInputChecks() throws Exception {
 		keepRegions();
@@ -155,7 +155,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertTrue(!add.isFinishing());
 	}
 
-	/** J47 rule: with no addresses ({}) the personal screen offers to add one, and the list stays empty. */
+	/** With no addresses ({}) the personal screen offers to add one, and the list stays empty. */
 	@Test
 	public void noAddressesPromptsToAdd() throws Exception {
 		login();
@@ -178,7 +178,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertTrue(view.getAdapter() == null || view.getAdapter().getCount() == 0);
 	}
 
-	/** J49: edit an address from the list, with a newly picked region. */
+	/** Edit an address from the list, with a newly picked region. */
 	@Test
 	public void editAddress() throws Exception {
 		login();
@@ -203,7 +203,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals("广东省 广州市", saved.getString("region_name"));
 	}
 
-	/** J50: favourite goods and stores, open a store, remove a goods favourite. */
+	/** Favourite goods and stores, open a store, remove a goods favourite. */
 	@Test
 	public void favourites() throws Exception {
 		login();
@@ -229,7 +229,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals("优选鞋服专营店", ((com.bramezo.pwg.entity.Store) store.getSerializableExtra("store")).getStoreName());
 	}
 
-	/** J51: About shows the version and opens the agreement page; the personal screen opens the website. */
+	/** About shows the version and opens the agreement page; the personal screen opens the website. */
 	@Test
 	public void about() {
 		AboutActivity about = launch(AboutActivity.class, new Intent());
@@ -246,7 +246,7 @@ public class AddressJobsTest extends AppTestBase {
 		assertEquals(AppConstants.SERVER_ROOT + "#aside", web.getDataString());
 	}
 
-	/** J48/J49 rule: a picked city whose name also stands under a later province takes the id under the picked province. */
+	/** A picked city whose name also stands under a later province takes the id under the picked province. */
 	@Test
 	public void pickedCityResolvesUnderItsProvince() throws Exception {
 		JSONObject regions = new JSONObject("{\"data\":[{\"id\":\"1\",\"value\":\"中国\",\"children\":["
