@@ -3,21 +3,13 @@ package com.tencent.mm.sdk.openapi;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 /**
- * Stand-in for the WeChat SDK's IWXAPI. WeChat is never installed here, so ShareActivity stops at its
- * "not installed" toast and nothing is sent.
+ * Stand-in for the WeChat SDK's IWXAPI.
  */
-public class IWXAPI {
+public interface IWXAPI {
 
-	public boolean registerApp(String appId) {
-		return false;
-	}
+	boolean registerApp(String appId);
 
-	public boolean isWXAppInstalled() {
-		return false;
-	}
+	boolean isWXAppInstalled();
 
-	/** Nothing to send to. */
-	public boolean sendReq(SendMessageToWX.Req request) {
-		return false;
-	}
+	boolean sendReq(SendMessageToWX.Req request);
 }
