@@ -9,7 +9,7 @@ import cn.jpush.android.notification.AppLifecycle;
 /**
  * Stand-in for the JPush SDK's entry class, as BaseApplication, SplashActivity, HomeActivity and
  * IndexActivity call it. There is no push service: init only keeps the application context and
- * registers the held lifecycle callbacks. onResume and onPause do nothing: they do not reach the held
+ * registers the bundled lifecycle callbacks. onResume and onPause do nothing: they do not reach the held
  * SessionTracker, which cannot run while its strings stay hidden.
  */
 public class JPushInterface {

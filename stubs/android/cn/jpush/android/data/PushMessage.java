@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Stand-in for the JPush SDK's push message entity, with the fields the held NotificationHelper
+ * Stand-in for the JPush SDK's push message entity, with the fields the bundled NotificationHelper
  * reads and writes.
  */
 public class PushMessage implements Serializable {

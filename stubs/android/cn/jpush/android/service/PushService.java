@@ -1,7 +1,7 @@
 package cn.jpush.android.service;
 
 /**
- * Stand-in for the JPush SDK's push service, reduced to the clock and thread values the held code
+ * Stand-in for the JPush SDK's push service, reduced to the clock and thread values the bundled code
  * reads. No service runs: the server time offset is zero and no thread is the service thread.
  */
 public class PushService {

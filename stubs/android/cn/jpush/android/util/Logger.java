@@ -3,7 +3,7 @@ package cn.jpush.android.util;
 import android.util.Log;
 
 /**
- * Stand-in for the JPush SDK's logger. The held code calls the no-argument forms with no text, so
+ * Stand-in for the JPush SDK's logger. The bundled code calls the no-argument forms with no text, so
  * they log nothing; the two-argument forms go to android.util.Log.
  */
 public class Logger {
