@@ -166,7 +166,7 @@ public class AddressEditActivity extends BaseActivity implements
 		String strFlag = "正在保存...";
 		doAsync(new RegionListTask(AddressEditActivity.this),
 				new AddressEditResultCallback(this),
-				new AddressEditErrorCallback2(this), true, strFlag);
+				new EditRegionListErrorCallback(this), true, strFlag);
 	}
 
 	/**

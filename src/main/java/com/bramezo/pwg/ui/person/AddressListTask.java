@@ -30,7 +30,7 @@ class AddressListTask implements Callable<Object> {
 		nameValuePairs.add(new BasicNameValuePair("rtime", "" + t));
 		// This call takes no arguments, so rdata is an empty JSON array.
 		nameValuePairs.add(new BasicNameValuePair("rdata", "[]"));
-		// Unlike RegionListTask2, this request passes appState.
+		// Unlike AddRegionListTask, this request passes appState.
 		return ApiClient.post(nameValuePairs, activity.appState);
 	}	
 }

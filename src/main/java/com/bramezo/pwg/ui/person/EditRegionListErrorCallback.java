@@ -3,12 +3,13 @@ package com.bramezo.pwg.ui.person;
 import com.bramezo.pwg.callback.Callback;
 
 /**
- * Second failure callback for the edit screen. The cast assumes an Exception is always passed.
+ * Failure callback for the region list request of the edit screen. The cast assumes an Exception
+ * is always passed.
  */
-class AddressEditErrorCallback2 implements Callback {
+class EditRegionListErrorCallback implements Callback {
 	final AddressEditActivity activity;
 
-	AddressEditErrorCallback2(AddressEditActivity addressEditActivity) {
+	EditRegionListErrorCallback(AddressEditActivity addressEditActivity) {
 		this.activity = addressEditActivity;
 	}
 

@@ -10,9 +10,9 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.bramezo.pwg.net.ApiClient;
 
-class RegionListTask2  implements Callable<Object> {
+class AddRegionListTask  implements Callable<Object> {
 	final AddressAddActivity activity;
-	RegionListTask2(AddressAddActivity activity){
+	AddRegionListTask(AddressAddActivity activity){
 		this.activity = activity;
 	}
 	
