@@ -194,7 +194,7 @@ public class AddressActivity extends BaseActivity implements
 	 */
 	private void setDefaultAddress(int position) {
 		String strAddrid = addresses.get(position).getAddrId();
-		doAsync(new SetDefaultAddressTask2(this, strAddrid),
+		doAsync(new AddressListSetDefaultTask(this, strAddrid),
 				new SettingResultCallback(this),
 				new SettingIgnoreErrorCallback(this), false, null);
 

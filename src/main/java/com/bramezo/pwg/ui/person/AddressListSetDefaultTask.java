@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import com.bramezo.pwg.net.ApiClient;
 
-class SetDefaultAddressTask2 implements Callable<String> {
+class AddressListSetDefaultTask implements Callable<String> {
     
     final AddressActivity activity;
     final String addrId;
 
-    SetDefaultAddressTask2(AddressActivity activity, String addrId) {
+    AddressListSetDefaultTask(AddressActivity activity, String addrId) {
         this.activity = activity;
         this.addrId = addrId;
     }
