@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		} else {
 			LoginTask task = new LoginTask(this);
 			LoginResultCallback callback = new LoginResultCallback(this);
-			LoginErrorCallback2 errorCallback = new LoginErrorCallback2(this);
+			PasswordLoginErrorCallback errorCallback = new PasswordLoginErrorCallback(this);
 			doAsync(task, callback, errorCallback, true, getResources().getString(R.string.process_login));
 		}
 	}

@@ -2,10 +2,10 @@ package com.bramezo.pwg.ui.person;
 
 import com.bramezo.pwg.callback.Callback;
 
-class LoginErrorCallback2 implements Callback<Exception> {
+class PasswordLoginErrorCallback implements Callback<Exception> {
     final LoginActivity activity;
 
-    LoginErrorCallback2(LoginActivity activity) {
+    PasswordLoginErrorCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
