@@ -101,7 +101,7 @@ public class AddressEditActivity extends BaseActivity implements
 	/**
 	 * 设置默认地址
 	 */
-	final void loadAddress() {
+	final void setAddressDefault() {
 		String strAddrid = address.getAddrId();
 		// This sends SetDefaultAddressTask for the edited address's id with the shown flag false
 		// and no message text.
@@ -112,7 +112,7 @@ public class AddressEditActivity extends BaseActivity implements
 	}
 
 	/* 验证输入信息并保存 */
-	protected void validateAndFetchCities() {
+	protected void validateAndSave() {
 		// 验证收货人
 		String consignee = consigneeInput.getText().toString();
 		// Same order as the add screen. The first failing field is reported and nothing is sent.
@@ -210,6 +210,6 @@ public class AddressEditActivity extends BaseActivity implements
 			}
 		}
 		// This runs after the full scan, whether or not anything matched.
-		validateAndFetchCities();
+		validateAndSave();
 	}
 }

@@ -3,7 +3,7 @@ package com.bramezo.pwg.ui.person;
 import android.view.View;
 
 /**
- * Every click reloads the address through loadAddress, with no state checked first.
+ * Every click makes the address the default through setAddressDefault, with no state checked first.
  */
 class AddressEditClickListener implements View.OnClickListener {
 	final AddressEditActivity activity;
@@ -14,7 +14,7 @@ class AddressEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.loadAddress();
+		activity.setAddressDefault();
 	}
 
 }

@@ -12,11 +12,11 @@ class AddressSaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Saving needs a province. Until provinceId is set, the click goes to
-		// validateAndFetchCities instead.
+		// validateAndSave instead.
 		if (activity.provinceId != null)
 			activity.saveAddress();
 		else
-			activity.validateAndFetchCities();
+			activity.validateAndSave();
 	}
 
 }
