@@ -52,9 +52,9 @@ class AddAddressTask implements Callable<Object> {
 		nameValuePairs.add(new BasicNameValuePair("rtime", "" + t));
 		JSONObject obj = new JSONObject();
 		obj.put("consignee", URLDecoder.decode(consignee,"UTF-8") );
-		// regionLabel and provinceId are read from the activity when call() runs. The four strings
+		// regionId and provinceId are read from the activity when call() runs. The four strings
 		// are fixed when the task is constructed.
-		obj.put("region_id", activity.regionLabel);
+		obj.put("region_id", activity.regionId);
 		obj.put("province_id", activity.provinceId);
 		obj.put("region_name", URLDecoder.decode(regionName,"UTF-8"));
 		obj.put("address", URLDecoder.decode(detailAddress,"UTF-8"));

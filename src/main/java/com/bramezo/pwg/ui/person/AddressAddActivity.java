@@ -46,7 +46,7 @@ public class AddressAddActivity extends BaseActivity implements
 	/**
 	 * This stays "" until resolveRegionIds matches a district.
 	 */
-	String regionLabel = "";
+	String regionId = "";
 	private String region = "";
 
 	@Override
@@ -183,7 +183,7 @@ public class AddressAddActivity extends BaseActivity implements
 					// After the first match, provinceId holds an id rather than the selector
 					// value. Later comparisons in this loop use that id.
 					provinceId = cityObj.getString("id");
-					Log.i(TAG, "provice : " + cityStr + ", id: " + regionLabel);
+					Log.i(TAG, "provice : " + cityStr + ", id: " + regionId);
 				}
 				JSONArray districtArray = cityObj.getJSONArray("children");
 
@@ -192,10 +192,10 @@ public class AddressAddActivity extends BaseActivity implements
 					String districtStr = districtObj.getString("value");
 					if (provinceId.equals(cityObj.getString("id")) && (districtStr.contains(cityId)
 							|| cityId.contains(districtStr))) {
-						// If no district matches, regionLabel keeps its previous value.
-						regionLabel = districtObj.getString("id");
+						// If no district matches, regionId keeps its previous value.
+						regionId = districtObj.getString("id");
 						Log.i(TAG, "city : " + districtStr + ", id: "
-								+ regionLabel);
+								+ regionId);
 					}
 				}
 			}

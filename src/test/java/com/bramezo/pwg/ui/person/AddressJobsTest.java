@@ -255,7 +255,7 @@ public class AddressJobsTest extends AppTestBase {
 		AddressAddActivity add = launch(AddressAddActivity.class, new Intent());
 		add.onLocationSelected("北京市 市辖区", "北京市", "市辖区");
 		add.resolveRegionIds(false, regions);
-		assertEquals("3", add.regionLabel);
+		assertEquals("3", add.regionId);
 
 		AddressEditActivity edit = launch(AddressEditActivity.class, new Intent().putExtra("address", new Address()));
 		edit.onLocationSelected("北京市 市辖区", "北京市", "市辖区");
