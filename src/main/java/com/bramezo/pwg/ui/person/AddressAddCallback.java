@@ -8,15 +8,15 @@ import org.json.JSONObject;
 import com.bramezo.pwg.callback.Callback;
 
 /**
- * Response handler for AddressAddActivity. flag is passed unchanged to resolveRegionIds.
+ * Response handler for AddressAddActivity. setDefault is passed unchanged to resolveRegionIds.
  */
 class AddressAddCallback implements Callback {
 	final AddressAddActivity activity;
-	final boolean flag;
+	final boolean setDefault;
 
-	AddressAddCallback(AddressAddActivity addressAddActivity, boolean chk) {
+	AddressAddCallback(AddressAddActivity addressAddActivity, boolean setDefault) {
 		this.activity = addressAddActivity;
-		this.flag = chk;
+		this.setDefault = setDefault;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class AddressAddCallback implements Callback {
 				JSONObject jsonObject = new JSONObject(result);
 				String code = jsonObject.getString("code");
 				if (code != null && code.equals("200")) {
-					activity.resolveRegionIds(flag, jsonObject);
+					activity.resolveRegionIds(setDefault, jsonObject);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
