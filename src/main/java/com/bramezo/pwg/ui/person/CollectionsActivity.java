@@ -229,9 +229,9 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 		this.startActivity(intent);
 	}
 
-	final void removeCollection(String type, int position, String extra1) {
-		DropFavoriteTask task = new DropFavoriteTask(this, extra1, type);
-		DropFavoriteCallback callback = new DropFavoriteCallback(this, extra1, type, position);
+	final void removeCollection(String itemId, int position, String type) {
+		DropFavoriteTask task = new DropFavoriteTask(this, type, itemId);
+		DropFavoriteCallback callback = new DropFavoriteCallback(this, type, itemId, position);
 		DropFavoriteErrorCallback errorCallback = new DropFavoriteErrorCallback(this);
         doAsync(task, callback, errorCallback, false, null);
 	}

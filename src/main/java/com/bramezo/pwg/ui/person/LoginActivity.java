@@ -143,8 +143,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		doAsync(task, callback, errorCallback, false, null);
 	}
 	
-	final void thirdPartyLogin(String username, String type, String nickname, String head) {
-		PlatformLoginTask task = new PlatformLoginTask(this, username, type, nickname, head);
+	final void thirdPartyLogin(String nickname, String platform, String udid, String portrait) {
+		PlatformLoginTask task = new PlatformLoginTask(this, nickname, platform, udid, portrait);
 		LoginCallback callback = new LoginCallback(this);
 		LoginErrorCallback errorCallback = new LoginErrorCallback(this);
 		doAsync(task, callback, errorCallback, true, getResources().getString(
