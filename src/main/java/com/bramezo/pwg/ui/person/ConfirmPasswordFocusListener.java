@@ -16,12 +16,12 @@ class ConfirmPasswordFocusListener implements View.OnFocusChangeListener {
 
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-		EditText oldPasswordEditText = (EditText) v;
+		EditText passwordEditText = (EditText) v;
 		if (hasFocus) {
-			oldPasswordEditText.setTag(oldPasswordEditText.getHint().toString());
-			oldPasswordEditText.setHint("");
+			passwordEditText.setTag(passwordEditText.getHint().toString());
+			passwordEditText.setHint("");
 		} else {
-			oldPasswordEditText.setHint(oldPasswordEditText.getTag().toString());
+			passwordEditText.setHint(passwordEditText.getTag().toString());
 		}
 	}
 

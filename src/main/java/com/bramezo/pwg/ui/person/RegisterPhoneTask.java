@@ -28,8 +28,8 @@ class RegisterPhoneTask implements Callable<Boolean> {
         List<BasicNameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("method", "member/register_phone"));
         params.add(new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"));
-        long _rTime = System.currentTimeMillis();
-        params.add(new BasicNameValuePair("rtime", "" + _rTime));
+        long stamp = System.currentTimeMillis();
+        params.add(new BasicNameValuePair("rtime", "" + stamp));
         JSONObject rData = new JSONObject();
         rData.put("password", activity.password);
         rData.put("mobile_phone", activity.phone);
