@@ -52,8 +52,8 @@ public class ChangePasswordActivity extends BaseActivity implements
 	@Override
 	protected void initView() {
 		oldPasswordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
-		newPasswordInput.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
-		confirmPasswordInput.setOnFocusChangeListener(new NewPasswordFocusListener(this));
+		newPasswordInput.setOnFocusChangeListener(new NewPasswordFocusListener(this));
+		confirmPasswordInput.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
 		
 		backButton.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
