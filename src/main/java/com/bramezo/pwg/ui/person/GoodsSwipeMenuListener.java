@@ -1,6 +1,5 @@
 package com.bramezo.pwg.ui.person;
 
-import com.bramezo.pwg.entity.Goods;
 import com.bramezo.pwg.swipelistview.OnMenuItemClickListener;
 import com.bramezo.pwg.swipelistview.SwipeMenu;
 
@@ -22,7 +21,7 @@ class GoodsSwipeMenuListener implements OnMenuItemClickListener{
 			break;
 		case 1:
 			// position indexes goodsList. The type "goods" must match DropFavoriteCallback.
-			String goodsId = ((Goods) activity.goodsList.get(position)).getGoodsId();
+			String goodsId = activity.goodsList.get(position).getGoodsId();
 			activity.removeCollection(goodsId,position,"goods");
 			break;
 		}

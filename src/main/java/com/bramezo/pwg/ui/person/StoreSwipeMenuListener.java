@@ -1,6 +1,5 @@
 package com.bramezo.pwg.ui.person;
 
-import com.bramezo.pwg.entity.Store;
 import com.bramezo.pwg.swipelistview.OnMenuItemClickListener;
 import com.bramezo.pwg.swipelistview.SwipeMenu;
 
@@ -21,7 +20,7 @@ class StoreSwipeMenuListener implements OnMenuItemClickListener{
 		case 0:
 			// position indexes storeList directly. The type "store" must match the branch in
 			// DropFavoriteCallback.
-			String storeId = ((Store) activity.storeList.get(position)).getStoreId();
+			String storeId = activity.storeList.get(position).getStoreId();
 			activity.removeCollection(storeId, position, "store");
 			break;
 		}
