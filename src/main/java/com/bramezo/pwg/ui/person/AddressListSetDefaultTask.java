@@ -35,8 +35,7 @@ class AddressListSetDefaultTask implements Callable<String> {
         rData.put("addr_id", addrId);
         params.add(new BasicNameValuePair("rdata", rData.toString()));
 
-        String result = ApiClient.request(params, activity.appState);
-        return result;
+        return ApiClient.request(params, activity.appState);
     }
 
 }

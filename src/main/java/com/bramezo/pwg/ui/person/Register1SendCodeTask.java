@@ -30,8 +30,7 @@ class Register1SendCodeTask implements Callable<String> {
         JSONObject rData = new JSONObject();
         rData.put("mobile_phone", activity.phone);
         params.add(new BasicNameValuePair("rdata", rData.toString()));
-        String result = ApiClient.request(params, activity.manager);
-        return result;
+        return ApiClient.request(params, activity.manager);
     }
 
 }

@@ -30,8 +30,7 @@ class Register2SendCodeTask implements Callable<String> {
         JSONObject rData = new JSONObject();
         rData.put("mobile_phone", activity.phone);
         params.add(new BasicNameValuePair("rdata", rData.toString()));
-        String result = ApiClient.request(params, activity.member);
-        return result;
+        return ApiClient.request(params, activity.member);
     }
 
 }
