@@ -21,18 +21,18 @@ class GoodsSwipeMenuCreator implements SwipeMenuCreator {
 	@Override
 	public void create(SwipeMenu menu) {
 		// First item, index 0, gray, 90dp wide.
-		SwipeMenuItem carItem = new SwipeMenuItem(activity.getApplicationContext());
-		carItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
+		SwipeMenuItem cartItem = new SwipeMenuItem(activity.getApplicationContext());
+		cartItem.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9, 0xCE)));
 		// set item width
-		carItem.setWidth(activity.dpToPx(90));
+		cartItem.setWidth(activity.dpToPx(90));
 		// set item title
-		carItem.setTitle("加入购物车");
+		cartItem.setTitle("加入购物车");
 		// set item title fontsize
-		carItem.setTitleSize(16);
+		cartItem.setTitleSize(16);
 		// set item title font color
-		carItem.setTitleColor(Color.GRAY);
+		cartItem.setTitleColor(Color.GRAY);
 		// add to menu
-		menu.addMenuItem(carItem);
+		menu.addMenuItem(cartItem);
 
 		// create "delete" item
 		SwipeMenuItem collectionsItem = new SwipeMenuItem(
