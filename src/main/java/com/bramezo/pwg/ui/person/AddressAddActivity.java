@@ -145,7 +145,7 @@ public class AddressAddActivity extends BaseActivity implements
 	final void saveAddress(final boolean setDefault) {
 		String strFlag = "正在保存...";
 		doAsync(new AddRegionListTask(AddressAddActivity.this),
-				new AddressAddCallback(this, setDefault),
+				new AddRegionListCallback(this, setDefault),
 				new AddAddressIgnoreErrorCallback(this), true, strFlag);
 	}
 

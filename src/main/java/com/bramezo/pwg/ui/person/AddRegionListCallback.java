@@ -10,11 +10,11 @@ import com.bramezo.pwg.callback.Callback;
 /**
  * Response handler for AddressAddActivity. setDefault is passed unchanged to resolveRegionIds.
  */
-class AddressAddCallback implements Callback {
+class AddRegionListCallback implements Callback {
 	final AddressAddActivity activity;
 	final boolean setDefault;
 
-	AddressAddCallback(AddressAddActivity addressAddActivity, boolean setDefault) {
+	AddRegionListCallback(AddressAddActivity addressAddActivity, boolean setDefault) {
 		this.activity = addressAddActivity;
 		this.setDefault = setDefault;
 	}
