@@ -168,16 +168,16 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 	public static String bytesToHex(byte[] bytes) {
 		StringBuffer hex = new StringBuffer();
 		// 把数组每一字节换成16进制连成字符串
-		int digital;
+		int value;
 		for (int i = 0; i < bytes.length; i++) {
-			digital = bytes[i];
-			if (digital < 0) {
-				digital += 256;
+			value = bytes[i];
+			if (value < 0) {
+				value += 256;
 			}
-			if (digital < 16) {
+			if (value < 16) {
 				hex.append("0");
 			}
-			hex.append(Integer.toHexString(digital));
+			hex.append(Integer.toHexString(value));
 		}
 		return hex.toString();
 	}
