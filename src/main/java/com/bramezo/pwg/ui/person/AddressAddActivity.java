@@ -46,7 +46,7 @@ public class AddressAddActivity extends BaseActivity implements
 	/**
 	 * This stays "" until resolveRegionIds matches a district.
 	 */
-	String regionLabel = "";
+	String regionId = "";
 	private String region = "";
 
 	@Override
@@ -144,8 +144,8 @@ public class AddressAddActivity extends BaseActivity implements
 	 */
 	final void saveAddress(final boolean setDefault) {
 		String strFlag = "正在保存...";
-		doAsync(new RegionListTask2(AddressAddActivity.this),
-				new AddressAddCallback(this, setDefault),
+		doAsync(new AddRegionListTask(AddressAddActivity.this),
+				new AddRegionListCallback(this, setDefault),
 				new AddAddressIgnoreErrorCallback(this), true, strFlag);
 	}
 
@@ -183,7 +183,7 @@ public class AddressAddActivity extends BaseActivity implements
 					// After the first match, provinceId holds an id rather than the selector
 					// value. Later comparisons in this loop use that id.
 					provinceId = cityObj.getString("id");
-					Log.i(TAG, "provice : " + cityStr + ", id: " + regionLabel);
+					Log.i(TAG, "provice : " + cityStr + ", id: " + regionId);
 				}
 				JSONArray districtArray = cityObj.getJSONArray("children");
 
@@ -192,10 +192,10 @@ public class AddressAddActivity extends BaseActivity implements
 					String districtStr = districtObj.getString("value");
 					if (provinceId.equals(cityObj.getString("id")) && (districtStr.contains(cityId)
 							|| cityId.contains(districtStr))) {
-						// If no district matches, regionLabel keeps its previous value.
-						regionLabel = districtObj.getString("id");
+						// If no district matches, regionId keeps its previous value.
+						regionId = districtObj.getString("id");
 						Log.i(TAG, "city : " + districtStr + ", id: "
-								+ regionLabel);
+								+ regionId);
 					}
 				}
 			}
