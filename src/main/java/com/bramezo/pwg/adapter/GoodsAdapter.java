@@ -21,7 +21,7 @@ import java.util.List;
 public class GoodsAdapter extends BaseAdapter {
 	private List<Goods> goodsList;
 	private Context context;
-	private GoodsViewHolder2 holder;
+	private GoodsLineViewHolder holder;
 
 	public GoodsAdapter(Context context, List<Goods> goodsList) {
 		this.context = context;
@@ -50,7 +50,7 @@ public class GoodsAdapter extends BaseAdapter {
 		String thumb = goods.getSmallImageUrl();
 
 		if (convertView == null) {
-			holder = new GoodsViewHolder2(this);
+			holder = new GoodsLineViewHolder(this);
 			view = LayoutInflater.from(context).inflate(
 					2130903126, null);
 			holder.image = (ImageView) view
@@ -65,7 +65,7 @@ public class GoodsAdapter extends BaseAdapter {
 			view.setTag(holder);
 		} else {
 			view = convertView;
-			holder = (GoodsViewHolder2) convertView.getTag();
+			holder = (GoodsLineViewHolder) convertView.getTag();
 		}
 		holder.image.setTag(thumb);
 		ImageLoader.getInstance().displayImage(thumb, holder.image);

@@ -10,8 +10,8 @@ class ImageHolder
   final AdBannerAdapter loader;
   ImageView image;
 
-  ImageHolder(AdBannerAdapter paramRecommendCarouselLoader)
+  ImageHolder(AdBannerAdapter adapter)
   {
-    this.loader = paramRecommendCarouselLoader;
+    this.loader = adapter;
   }
 }

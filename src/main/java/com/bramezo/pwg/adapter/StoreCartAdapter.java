@@ -89,7 +89,7 @@ public class StoreCartAdapter extends BaseAdapter {
         // Recycled rows still hold the previous store's goods lines, which would otherwise pile up
         // on each bind.
         viewHolder.topBar.removeAllViews();
-        viewHolder.bottomBar.setOnClickListener(new OwnerClickListener(this));
+        viewHolder.bottomBar.setOnClickListener(new BottomBarClickListener(this));
         viewHolder.infoBar.setOnClickListener(new PlaceholderClickListener(this));
         viewHolder.inputField.setOnFocusChangeListener(new HintFocusListener(this));
         // A recycled row drops the previous store's watcher and shows this store's note.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener bound to a StoreCartAdapter; onClick has an empty body.
  */
-class OwnerClickListener implements View.OnClickListener {
+class BottomBarClickListener implements View.OnClickListener {
 
     final StoreCartAdapter owner;
 
-    OwnerClickListener(StoreCartAdapter adapter)
+    BottomBarClickListener(StoreCartAdapter adapter)
     {
         owner = adapter;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches one GoodsAdapter row's views, reached through the row's tag.
  */
-class GoodsViewHolder2 {
+class GoodsLineViewHolder {
 	final GoodsAdapter owner;
 	ImageView image;
 	TextView name;
@@ -14,7 +14,7 @@ class GoodsViewHolder2 {
 	TextView price;
 	TextView amount;
 
-	GoodsViewHolder2(GoodsAdapter adapter) {
+	GoodsLineViewHolder(GoodsAdapter adapter) {
 		owner = adapter;
 	}
 
