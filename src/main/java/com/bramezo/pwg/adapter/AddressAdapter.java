@@ -22,8 +22,8 @@ import java.util.List;
 public class AddressAdapter extends BaseAdapter {
 	private List<Address> addresses;
 	private Context context;
-	private SpecViewHolder holder;
-	OnSpecSelectedListener listener;
+	private AddressViewHolder holder;
+	OnAddressActionListener listener;
 	private boolean multiSelect = false;
 	HashMap<String, Boolean> checkedMap = new HashMap<String, Boolean>();
 	private String selectedId = null;
@@ -90,7 +90,7 @@ public class AddressAdapter extends BaseAdapter {
 			// context must be an Activity, since it is cast here.
 			view = ((Activity) context).getLayoutInflater().inflate(
 					2130903118, null);
-			holder = new SpecViewHolder(this);
+			holder = new AddressViewHolder(this);
 			holder.nameText = (TextView) view
 					.findViewById(2131427880);
 			holder.priceText = (TextView) view
@@ -106,7 +106,7 @@ public class AddressAdapter extends BaseAdapter {
 			view.setTag(holder);
 		} else {
 			view = convertView;
-			holder = (SpecViewHolder) convertView.getTag();
+			holder = (AddressViewHolder) convertView.getTag();
 			// Blanks the recycled row's texts before rebinding.
 			clearHolder(holder);
 		}
@@ -121,7 +121,7 @@ public class AddressAdapter extends BaseAdapter {
 		boolean checked = checkedMap.get(String.valueOf(position));
 		holder.checkBox.setChecked(checked);
 		holder.checkBox
-				.setOnClickListener(new SpecSelectClickListener(this, position));
+				.setOnClickListener(new AddressCheckClickListener(this, position));
 		// Checked rows get a "[默认]" prefix, so region R and address A show "[默认]R A".
 		holder.amountText.setText((checked ? "[默认]" : "") + address.getRegion()+" "
 				+ address.getAddress());
@@ -129,7 +129,7 @@ public class AddressAdapter extends BaseAdapter {
 		return view;
 	}
 
-	protected void clearHolder(SpecViewHolder viewHolder) {
+	protected void clearHolder(AddressViewHolder viewHolder) {
 		viewHolder.nameText.setText("");
 		viewHolder.priceText.setText("");
 		viewHolder.amountText.setText("");
@@ -139,7 +139,7 @@ public class AddressAdapter extends BaseAdapter {
 	 * Must be set before any row is clicked, because AddressItemClickListener calls it without a
 	 * null check.
 	 */
-	public void setListener(OnSpecSelectedListener listener) {
+	public void setListener(OnAddressActionListener listener) {
 		this.listener = listener;
 	}
 }

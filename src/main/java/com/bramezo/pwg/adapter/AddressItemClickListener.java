@@ -16,6 +16,6 @@ class AddressItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.listener.onSpecSelected(position, 0);
+		owner.listener.onAddressAction(position, 0);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
 import com.bramezo.pwg.adapter.AddressAdapter;
-import com.bramezo.pwg.adapter.OnSpecSelectedListener;
+import com.bramezo.pwg.adapter.OnAddressActionListener;
 import com.bramezo.pwg.entity.Address;
 import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.swipelistview.SwipeMenuListView;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 地址列表界面
  */
 public class AddressActivity extends BaseActivity implements
-		OnSpecSelectedListener {
+		OnAddressActionListener {
 	static final String TAG = AddressActivity.class.getSimpleName();
 
 	AppCookieStore appState;
@@ -120,7 +120,7 @@ public class AddressActivity extends BaseActivity implements
 
 	/**
 	 * This stays null until the first list response is parsed. The positions passed to
-	 * onSpecSelected and deleteAddress index into it.
+	 * onAddressAction and deleteAddress index into it.
 	 */
 	List<Address> addresses;
 
@@ -135,7 +135,7 @@ public class AddressActivity extends BaseActivity implements
 				new AddressErrorCallback(this), false, null);
 	}
 	@Override
-	public void onSpecSelected(int position, int type) {
+	public void onAddressAction(int position, int type) {
 		// Type 1 asks for confirmation before deleting. Type 0 picks or edits. Type 2 picks or
 		// makes the row the default. Any other value is ignored.
 		switch (type) {

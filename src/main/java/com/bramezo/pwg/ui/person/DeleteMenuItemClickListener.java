@@ -15,7 +15,7 @@ class DeleteMenuItemClickListener implements OnMenuItemClickListener {
 		// Index 0 is the only item DeleteMenuCreator adds. Position is the list row.
 		switch (index) {
 		case 0:
-			activity.onSpecSelected(position,1);
+			activity.onAddressAction(position,1);
 			break;
 		}
 		return true;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the child views of one AddressAdapter row, tied to that adapter.
  */
-class SpecViewHolder {
+class AddressViewHolder {
     final AddressAdapter owner;
     TextView nameText;
     TextView priceText;
@@ -17,7 +17,7 @@ class SpecViewHolder {
     CheckBox checkBox;
     RelativeLayout goodsLayout;
 
-    SpecViewHolder(final AddressAdapter owner) {
+    AddressViewHolder(final AddressAdapter owner) {
         super();
         this.owner = owner;
     }
