@@ -93,15 +93,15 @@ public class AddressAdapter extends BaseAdapter {
 			holder = new AddressViewHolder(this);
 			holder.nameText = (TextView) view
 					.findViewById(2131427880);
-			holder.priceText = (TextView) view
+			holder.phoneText = (TextView) view
 					.findViewById(2131427881);
-			holder.amountText = (TextView) view
+			holder.addressText = (TextView) view
 					.findViewById(2131427882);
-			holder.storeLayout = (LinearLayout) view
+			holder.defaultLayout = (LinearLayout) view
 					.findViewById(2131427877);
 			holder.checkBox = (CheckBox) view
 					.findViewById(2131427878);
-			holder.goodsLayout = (RelativeLayout) view
+			holder.contentLayout = (RelativeLayout) view
 					.findViewById(2131427879);
 			view.setTag(holder);
 		} else {
@@ -113,8 +113,8 @@ public class AddressAdapter extends BaseAdapter {
 
 		Address address = addresses.get(position);
 		holder.nameText.setText(address.getConsignee());
-		holder.priceText.setText(address.getMobile());
-		holder.goodsLayout.setOnClickListener(new AddressItemClickListener(this,
+		holder.phoneText.setText(address.getMobile());
+		holder.contentLayout.setOnClickListener(new AddressItemClickListener(this,
 				position));
 		// Unboxing throws if the position has no entry, so initSelection must cover every index
 		// currently in the list.
@@ -123,7 +123,7 @@ public class AddressAdapter extends BaseAdapter {
 		holder.checkBox
 				.setOnClickListener(new AddressCheckClickListener(this, position));
 		// Checked rows get a "[默认]" prefix, so region R and address A show "[默认]R A".
-		holder.amountText.setText((checked ? "[默认]" : "") + address.getRegion()+" "
+		holder.addressText.setText((checked ? "[默认]" : "") + address.getRegion()+" "
 				+ address.getAddress());
 
 		return view;
@@ -131,8 +131,8 @@ public class AddressAdapter extends BaseAdapter {
 
 	protected void clearHolder(AddressViewHolder viewHolder) {
 		viewHolder.nameText.setText("");
-		viewHolder.priceText.setText("");
-		viewHolder.amountText.setText("");
+		viewHolder.phoneText.setText("");
+		viewHolder.addressText.setText("");
 	}
 
 	/**

@@ -11,11 +11,11 @@ import android.widget.TextView;
 class AddressViewHolder {
     final AddressAdapter owner;
     TextView nameText;
-    TextView priceText;
-    TextView amountText;
-    LinearLayout storeLayout;
+    TextView phoneText;
+    TextView addressText;
+    LinearLayout defaultLayout;
     CheckBox checkBox;
-    RelativeLayout goodsLayout;
+    RelativeLayout contentLayout;
 
     AddressViewHolder(final AddressAdapter owner) {
         super();
