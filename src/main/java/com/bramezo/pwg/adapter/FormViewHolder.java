@@ -13,13 +13,13 @@ class FormViewHolder {
     LinearLayout topBar;
     RelativeLayout infoBar;
     RelativeLayout bottomBar;
-    TextView nameView;
-    TextView priceView;
+    TextView moneyView;
+    TextView shopNameView;
     TextView dateView;
     TextView sellerView;
-    TextView stockView;
+    TextView countView;
     TextView statusView;
-    EditText inputField;
+    EditText noteField;
     NoteTextWatcher noteWatcher;
     final StoreCartAdapter owner;
 

@@ -71,16 +71,16 @@ public class StoreCartAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new FormViewHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.inner_form_item, null);
-            viewHolder.nameView = (TextView) convertView.findViewById(R.id.form_money);
-            viewHolder.stockView = (TextView) convertView.findViewById(R.id.stock_count);
-            viewHolder.priceView = (TextView) convertView.findViewById(R.id.shopname);
+            viewHolder.moneyView = (TextView) convertView.findViewById(R.id.form_money);
+            viewHolder.countView = (TextView) convertView.findViewById(R.id.stock_count);
+            viewHolder.shopNameView = (TextView) convertView.findViewById(R.id.shopname);
             viewHolder.topBar = (LinearLayout) convertView.findViewById(R.id.goods_options);
             viewHolder.sellerView = (TextView) convertView.findViewById(R.id.seller_notification);
             viewHolder.dateView = (TextView) convertView.findViewById(R.id.admit);
             viewHolder.bottomBar = (RelativeLayout) convertView.findViewById(R.id.bottom_bar);
             viewHolder.statusView = (TextView) convertView.findViewById(R.id.trans_type);
             viewHolder.infoBar = (RelativeLayout) convertView.findViewById(R.id.dealer_info_bar);
-            viewHolder.inputField = (EditText) convertView.findViewById(R.id.input_notf);
+            viewHolder.noteField = (EditText) convertView.findViewById(R.id.input_notf);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (FormViewHolder) convertView.getTag();
@@ -91,12 +91,12 @@ public class StoreCartAdapter extends BaseAdapter {
         viewHolder.topBar.removeAllViews();
         viewHolder.bottomBar.setOnClickListener(new BottomBarClickListener(this));
         viewHolder.infoBar.setOnClickListener(new PlaceholderClickListener(this));
-        viewHolder.inputField.setOnFocusChangeListener(new HintFocusListener(this));
+        viewHolder.noteField.setOnFocusChangeListener(new HintFocusListener(this));
         // A recycled row drops the previous store's watcher and shows this store's note.
-        viewHolder.inputField.removeTextChangedListener(viewHolder.noteWatcher);
-        viewHolder.inputField.setText(store.getNote());
+        viewHolder.noteField.removeTextChangedListener(viewHolder.noteWatcher);
+        viewHolder.noteField.setText(store.getNote());
         viewHolder.noteWatcher = new NoteTextWatcher(this, store);
-        viewHolder.inputField.addTextChangedListener(viewHolder.noteWatcher);
+        viewHolder.noteField.addTextChangedListener(viewHolder.noteWatcher);
         int amountSum = 0;
         BigDecimal totalPrice = new BigDecimal("0.0");
         for (Goods goods : store.getGoods()) {
@@ -106,7 +106,7 @@ public class StoreCartAdapter extends BaseAdapter {
             // integer.
             amountSum += Integer.parseInt(goods.getAmount());
             // Set on every goods line, so the last goods' store name is the one shown.
-            viewHolder.priceView.setText(goods.getStoreName());
+            viewHolder.shopNameView.setText(goods.getStoreName());
             ImageView imageView = (ImageView) goodsLayout.findViewById(R.id.icon_image);
             ImageLoader.getInstance().displayImage(goods.getSmallImageUrl(), imageView);
             RelativeLayout integralRow = (RelativeLayout) goodsLayout.findViewById(R.id.integral_row);
@@ -146,11 +146,11 @@ public class StoreCartAdapter extends BaseAdapter {
             totalPrice = goods.isIntegal_buy_it() ? totalPrice.add(new BigDecimal(goods.getPrice()).subtract(new BigDecimal(goods.getAe_deduction_price())).multiply(new BigDecimal(goods.getAmount()))) :
                     totalPrice.add(new BigDecimal(goods.getPrice()).multiply(new BigDecimal(goods.getAmount())));
         }
-        viewHolder.nameView.setText("￥" + totalPrice.toString());
+        viewHolder.moneyView.setText("￥" + totalPrice.toString());
         // The tag keeps the bare decimal total without the currency sign.
-        viewHolder.nameView.setTag(totalPrice.toString());
+        viewHolder.moneyView.setTag(totalPrice.toString());
         // The count sums amounts, not lines. Example: three lines with amounts 1, 2 and 1 give 4.
-        viewHolder.stockView.setText("共" + amountSum + "件商品");
+        viewHolder.countView.setText("共" + amountSum + "件商品");
         return convertView;
     }
 }
