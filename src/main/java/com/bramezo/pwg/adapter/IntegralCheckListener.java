@@ -28,17 +28,17 @@ class IntegralCheckListener implements CompoundButton.OnCheckedChangeListener {
         //选择使用积分购买
         if	(isChecked){
             //如果当前的会员的积分不足以抵消
-            if	(owner.type<owner.totalCount+integral){
+            if	(owner.memberIntegral<owner.usedIntegral+integral){
                 Toast.makeText(owner.context, "您当前的积分不足", Toast.LENGTH_SHORT).show();
                 toggle.setChecked(false);
                 goods.setIntegal_buy_it(false);
             }else{
-                owner.totalCount+=integral;
+                owner.usedIntegral+=integral;
                 goods.setIntegal_buy_it(true);
                 owner.notifyDataSetChanged();
             }
         }else{
-            owner.totalCount-=integral;
+            owner.usedIntegral-=integral;
             goods.setIntegal_buy_it(false);
             owner.notifyDataSetChanged();
         }

@@ -30,8 +30,8 @@ public class StoreCartAdapter extends BaseAdapter {
     Context context;
     int mode;
     ArrayList<Store> stores;
-    int type;
-    int totalCount;
+    int memberIntegral;
+    int usedIntegral;
 
     @Override
     public Object getItem(int position) {
@@ -43,8 +43,8 @@ public class StoreCartAdapter extends BaseAdapter {
         context = context2;
         mode = mode2;
         stores = stores2;
-        type = type2;
-        totalCount = 0;
+        memberIntegral = type2;
+        usedIntegral = 0;
         handler = h;
     }
 
