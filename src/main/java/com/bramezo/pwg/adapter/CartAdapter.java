@@ -35,10 +35,10 @@ public class CartAdapter extends BaseAdapter {
      */
     CartViewHolder holder;
 
-    public CartAdapter(Context context, ListView listView, List<Goods> goods2) {
+    public CartAdapter(Context context, ListView listView, List<Goods> goodsList) {
         this.context = context;
         this.listView = listView;
-        goods = goods2;
+        goods = goodsList;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class CartAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Goods goods2 = goods.get(position);
-        final String iconUrl = goods2.getSmallImageUrl();
+        Goods item = goods.get(position);
+        final String iconUrl = item.getSmallImageUrl();
         if (convertView == null) {
             // The context must be an Activity, or this cast throws ClassCastException.
             convertView = ((Activity) context).getLayoutInflater().inflate(R.layout.cart_item, null);
@@ -83,27 +83,27 @@ public class CartAdapter extends BaseAdapter {
         } else {
             holder = (CartViewHolder) convertView.getTag();
         }
-        holder.goodsCheckBox.setChecked(goods2.isChecked());
+        holder.goodsCheckBox.setChecked(item.isChecked());
         // Listeners are created on every bind because recycled rows change position and Goods.
         holder.goodsCheckBox.setOnCheckedChangeListener(new GoodsCheckListener(this));
         holder.selectAllButton.setOnClickListener(new SelectAllClickListener(this, position));
-        holder.goodsRow.setOnClickListener(new GoodsRowClickListener(this, goods2));
-        holder.storeRow.setOnClickListener(new StoreRowClickListener(this, goods2));
+        holder.goodsRow.setOnClickListener(new GoodsRowClickListener(this, item));
+        holder.storeRow.setOnClickListener(new StoreRowClickListener(this, item));
         holder.deselectAllButton.setOnClickListener(new DeselectAllClickListener(this, position));
         holder.goodsImage.setTag(iconUrl);
         ImageLoader.getInstance().displayImage(iconUrl, holder.goodsImage);
-        holder.goodsName.setText(goods2.getGoodsName());
-        holder.specDesc.setText(goods2.getSpecDesc());
+        holder.goodsName.setText(item.getGoodsName());
+        holder.specDesc.setText(item.getSpecDesc());
         // TextUtils.isEmpty also treats null as empty, so a null spec hides the line.
-        holder.specDesc.setVisibility(TextUtils.isEmpty(goods2.getSpecDesc()) ? View.GONE : View.VISIBLE);
-        holder.priceText.setText("￥" + goods2.getPrice());
-        holder.amountText.setText(goods2.getAmount());
+        holder.specDesc.setVisibility(TextUtils.isEmpty(item.getSpecDesc()) ? View.GONE : View.VISIBLE);
+        holder.priceText.setText("￥" + item.getPrice());
+        holder.amountText.setText(item.getAmount());
         // The store header is shown only on the first goods row of each store
         if (position == findPositionByStoreId(getStoreIdAt(position))) {
             holder.storeContainer.setVisibility(View.VISIBLE);
-            holder.storeName.setText(goods2.getStoreName());
+            holder.storeName.setText(item.getStoreName());
             // True only when no goods of this store is unchecked.
-            boolean storeChecked = isStoreAllChecked(goods2);
+            boolean storeChecked = isStoreAllChecked(item);
             holder.storeCheckBox.setChecked(storeChecked);
         } else {
             holder.storeContainer.setVisibility(View.GONE);
@@ -152,8 +152,8 @@ public class CartAdapter extends BaseAdapter {
         this.storeListener = listener;
     }
 
-    public void setGoodsListener(OnGoodsCheckedListener goodsListener2) {
-        goodsListener = goodsListener2;
+    public void setGoodsListener(OnGoodsCheckedListener listener) {
+        goodsListener = listener;
     }
 
     /**

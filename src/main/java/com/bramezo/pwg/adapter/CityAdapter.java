@@ -21,9 +21,9 @@ public class CityAdapter extends BaseAdapter implements SectionIndexer {
     private List<City> cities = null;
     private Context context;
 
-    public CityAdapter(Context context2, List<City> cities2) {
-        this.context = context2;
-        this.cities = cities2;
+    public CityAdapter(Context context, List<City> cities) {
+        this.context = context;
+        this.cities = cities;
 
     }
 

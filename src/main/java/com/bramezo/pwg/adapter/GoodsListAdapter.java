@@ -47,8 +47,8 @@ public class GoodsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Goods goods2 = goods.get(position);
-        String iconUrl = goods2.getSmallImageUrl();
+        Goods item = goods.get(position);
+        String iconUrl = item.getSmallImageUrl();
         // Views are looked up only when a row is first inflated; recycled rows reuse the tagged
         // holder.
         if (convertView == null) {
@@ -65,9 +65,9 @@ public class GoodsListAdapter extends BaseAdapter {
         // the displayImage call.
         holder.image.setTag(iconUrl);
         ImageLoader.getInstance().displayImage(iconUrl, holder.image);
-        holder.nameText.setText(goods2.getGoodsName());
+        holder.nameText.setText(item.getGoodsName());
         // The price string is shown as given, after the yuan sign.
-        holder.priceText.setText("￥" + goods2.getPrice());
+        holder.priceText.setText("￥" + item.getPrice());
         return convertView;
     }
 

@@ -25,9 +25,9 @@ public class StoreAdapter extends BaseAdapter {
      */
     private StoreViewHolder holder;
 
-    public StoreAdapter(Context context, List<Store> stores2) {
+    public StoreAdapter(Context context, List<Store> storeList) {
         this.context = context;
-        stores = stores2;
+        stores = storeList;
     }
 
     @Override

@@ -39,11 +39,11 @@ public class StoreCartAdapter extends BaseAdapter {
     }
 
 
-    public StoreCartAdapter(Context context2, ArrayList<Store> stores2, int mode2, int type2, final Handler h) {
-        context = context2;
-        mode = mode2;
-        stores = stores2;
-        memberIntegral = type2;
+    public StoreCartAdapter(Context context, ArrayList<Store> storeList, int mode, int integral, final Handler h) {
+        this.context = context;
+        this.mode = mode;
+        stores = storeList;
+        memberIntegral = integral;
         usedIntegral = 0;
         handler = h;
     }

@@ -75,18 +75,18 @@ public class HomeGallery extends Gallery {
     /**
      * 此处翻转需要把方向反过来
      */
-    private boolean isForward(MotionEvent paramMotionEvent1,
-                              MotionEvent paramMotionEvent2) {
+    private boolean isForward(MotionEvent e1,
+                              MotionEvent e2) {
         // True when the finger moved right.
-        return paramMotionEvent2.getX() > paramMotionEvent1.getX();
+        return e2.getX() > e1.getX();
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1,
-                           MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1,
+                           MotionEvent e2, float velocityX, float velocityY) {
         // A fling becomes a single D-pad step, so it always moves exactly one item whatever its
         // speed, and the gallery's own fling scrolling is not used.
-        onKeyDown(isForward(paramMotionEvent1, paramMotionEvent2) ? KeyEvent.KEYCODE_DPAD_LEFT
+        onKeyDown(isForward(e1, e2) ? KeyEvent.KEYCODE_DPAD_LEFT
                 : KeyEvent.KEYCODE_DPAD_RIGHT, null);
         return true;
     }
