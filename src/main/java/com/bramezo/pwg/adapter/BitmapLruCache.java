@@ -23,9 +23,9 @@ class BitmapLruCache extends android.support.v4.util.LruCache
      * casts.
      */
     @Override
-    protected int sizeOf(Object obj, Object obj1) {
-        String s = (String)obj;
-        Bitmap bitmap = (Bitmap)obj1;
-        return byteSizeOf(s, bitmap);
+    protected int sizeOf(Object key, Object value) {
+        String url = (String)key;
+        Bitmap bitmap = (Bitmap)value;
+        return byteSizeOf(url, bitmap);
     }
 }

@@ -97,11 +97,11 @@ public class CommentAdapter extends BaseAdapter {
         // The time arrives in seconds; appending "000" turns it into milliseconds for Date, e.g.
         // "1500000000" becomes 1500000000000. A null or non-numeric value throws
         // NumberFormatException.
-        long temp=Long.parseLong(timestamp+"000");
-        Date d = new Date(temp);
+        long millis=Long.parseLong(timestamp+"000");
+        Date date = new Date(millis);
         // No time zone or locale is passed, so the device defaults decide the shown date.
         SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-        String createDate = sf.format(d);
+        String createDate = sf.format(date);
         //获取评论时间
         holder.buyerView.setText(buyer+" "+createDate);
         holder.levelIcon.setBackgroundResource(getEvaluationIcon(comment.getEvaluation()));

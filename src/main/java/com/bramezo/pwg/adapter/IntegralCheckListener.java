@@ -20,7 +20,7 @@ class IntegralCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Points needed for this line are the per-unit deduction times the amount, both parsed
         // from strings, e.g. 50 x 3 = 150. Non-numeric text throws NumberFormatException.

@@ -56,8 +56,8 @@ public class LazyGoodsAdapter extends ArrayAdapter<GoodsListInfo> {
         this.gridView.setOnScrollListener(new LazyScrollListener(this));
         this.pendingTasks = new HashSet<>();
         //设置缓存空间大小
-        int memClass = (int) Runtime.getRuntime().maxMemory() / 6;
-        bitmapCache = new BitmapLruCache(this,memClass);
+        int cacheSize = (int) Runtime.getRuntime().maxMemory() / 6;
+        bitmapCache = new BitmapLruCache(this,cacheSize);
     }
 
     /**

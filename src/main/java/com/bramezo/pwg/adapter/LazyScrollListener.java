@@ -13,7 +13,7 @@ class LazyScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int toatalItemCount)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
         owner.firstVisible = firstVisibleItem;
         owner.visibleCount = visibleItemCount;
@@ -31,7 +31,7 @@ class LazyScrollListener implements AbsListView.OnScrollListener
     {
         // State 0 is SCROLL_STATE_IDLE: load what is visible. Any other state cancels pending
         // loads.
-        if(scrollState == 0)
+        if(scrollState == SCROLL_STATE_IDLE)
         {
             LazyGoodsAdapter.requestVisibleImages(owner, owner.firstVisible, owner.visibleCount);
         } else
