@@ -166,12 +166,12 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
         }else{
             // Without a ViewFlow, the width is measured for three circles.
             int count = viewFlow != null ? viewFlow.getViewsCount() : 3;
-            float temp = spacing-2*radius;
+            float gap = spacing-2*radius;
             float extraPadding = this.getPaddingLeft()+this.getPaddingRight();
             // Counts one diameter per circle, the gap between each pair, the horizontal padding,
             // and 1 to cover the truncation. Radius 4, spacing 12 and three circles give 24 + 8 +
             // padding + 1.
-            result = (int) ((count*2*radius)+(count-1)*temp+extraPadding+1);
+            result = (int) ((count*2*radius)+(count-1)*gap+extraPadding+1);
             if(specMode == MeasureSpec.AT_MOST){
                 result = Math.min(result, specSize);
             }
