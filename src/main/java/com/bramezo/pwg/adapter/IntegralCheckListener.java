@@ -20,7 +20,7 @@ class IntegralCheckListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked)
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Points needed for this line are the per-unit deduction times the amount, both parsed
         // from strings, e.g. 50 x 3 = 150. Non-numeric text throws NumberFormatException.
@@ -28,17 +28,17 @@ class IntegralCheckListener implements CompoundButton.OnCheckedChangeListener {
         //选择使用积分购买
         if	(isChecked){
             //如果当前的会员的积分不足以抵消
-            if	(owner.type<owner.totalCount+integral){
+            if	(owner.memberIntegral<owner.usedIntegral+integral){
                 Toast.makeText(owner.context, "您当前的积分不足", Toast.LENGTH_SHORT).show();
                 toggle.setChecked(false);
                 goods.setIntegal_buy_it(false);
             }else{
-                owner.totalCount+=integral;
+                owner.usedIntegral+=integral;
                 goods.setIntegal_buy_it(true);
                 owner.notifyDataSetChanged();
             }
         }else{
-            owner.totalCount-=integral;
+            owner.usedIntegral-=integral;
             goods.setIntegal_buy_it(false);
             owner.notifyDataSetChanged();
         }

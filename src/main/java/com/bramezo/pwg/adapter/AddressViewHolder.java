@@ -8,16 +8,16 @@ import android.widget.TextView;
 /**
  * Holds the child views of one AddressAdapter row, tied to that adapter.
  */
-class SpecViewHolder {
+class AddressViewHolder {
     final AddressAdapter owner;
     TextView nameText;
-    TextView priceText;
-    TextView amountText;
-    LinearLayout storeLayout;
+    TextView phoneText;
+    TextView addressText;
+    LinearLayout defaultLayout;
     CheckBox checkBox;
-    RelativeLayout goodsLayout;
+    RelativeLayout contentLayout;
 
-    SpecViewHolder(final AddressAdapter owner) {
+    AddressViewHolder(final AddressAdapter owner) {
         super();
         this.owner = owner;
     }
