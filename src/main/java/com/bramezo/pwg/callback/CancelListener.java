@@ -11,18 +11,18 @@ final class CancelListener
 {
   final ProgressTask owner;
 
-  CancelListener(ProgressTask paramProgressTask)
+  CancelListener(ProgressTask owner)
   {
-    this.owner = paramProgressTask;
+    this.owner = owner;
   }
 
-  public void onCancel(DialogInterface paramDialogInterface)
+  public void onCancel(DialogInterface dialog)
   {
     this.owner.cancel(true);
     // Without an error callback a cancel only dismisses the dialog.
     if (this.owner.errorCallback != null) {
       this.owner.errorCallback.onCallback(new CancelledException());
     }
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -13,19 +13,19 @@ final class DismissingCallback
   final Callback nextCallback;
   final ProgressDialog progressDialog;
 
-  DismissingCallback(ProgressDialog paramProgressDialog, Callback paramCallback)
+  DismissingCallback(ProgressDialog progressDialog, Callback nextCallback)
   {
-    this.progressDialog = paramProgressDialog;
-    this.nextCallback = paramCallback;
+    this.progressDialog = progressDialog;
+    this.nextCallback = nextCallback;
   }
 
-  public void onCallback(Object paramObject)
+  public void onCallback(Object result)
   {
 	try {
     	progressDialog.dismiss();
     } catch (Exception e) {
     	Log.e("Error", e.getLocalizedMessage());
     }
-    this.nextCallback.onCallback(paramObject);
+    this.nextCallback.onCallback(result);
   }
 }

@@ -25,16 +25,16 @@ final class ProgressLoadTask extends AsyncTask
   final Callback errorCallback;
 
 	/**
-	 * paramInt is a string resource id used as the dialog title.
+	 * titleResId is a string resource id used as the dialog title.
 	 */
-	ProgressLoadTask(Context paramContext, int paramInt,
-			ReportingJob paramReportingJob, Callback paramCallback1,
-			Callback paramCallback2) {
-		this.context = paramContext;
-		this.titleResId = paramInt;
-		this.job = paramReportingJob;
-		this.successCallback = paramCallback1;
-		this.errorCallback = paramCallback2;
+	ProgressLoadTask(Context context, int titleResId,
+			ReportingJob job, Callback successCallback,
+			Callback errorCallback) {
+		this.context = context;
+		this.titleResId = titleResId;
+		this.job = job;
+		this.successCallback = successCallback;
+		this.errorCallback = errorCallback;
 	}
 
   @Override
@@ -81,13 +81,13 @@ final class ProgressLoadTask extends AsyncTask
   /**
    * Only the first value is read; an empty array throws.
    */
-  public void updateProgress(Integer... paramArrayOfInteger)
+  public void updateProgress(Integer... values)
   {
-    this.progressDialog.setProgress(paramArrayOfInteger[0]);
+    this.progressDialog.setProgress(values[0]);
   }
 
   @Override
-  public void onPostExecute(Object paramObject)
+  public void onPostExecute(Object result)
   {
     try {
     	progressDialog.dismiss();
@@ -100,7 +100,7 @@ final class ProgressLoadTask extends AsyncTask
       this.error = new CancelledException();
     }
     if (this.error == null) {
-      this.successCallback.onCallback(paramObject);
+      this.successCallback.onCallback(result);
     } else {
       if (this.errorCallback == null) {
     	  // without an error callback the error is only logged
@@ -110,6 +110,6 @@ final class ProgressLoadTask extends AsyncTask
         this.errorCallback.onCallback(this.error);
     }
 
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
   }
 }

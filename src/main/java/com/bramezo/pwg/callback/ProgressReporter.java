@@ -8,8 +8,8 @@ class ProgressReporter
 {
   final ProgressLoadTask owner;
 
-  ProgressReporter(ProgressLoadTask paramProgressLoadTask)
+  ProgressReporter(ProgressLoadTask owner)
   {
-    this.owner = paramProgressLoadTask;
+    this.owner = owner;
   }
 }

@@ -41,16 +41,16 @@ final class ProgressTask extends AsyncTask
    * Argument order differs from field order: the first boolean is showProgress, the fifth is
    * cancelable, the first callback is the error callback and the last is the success callback.
    */
-  ProgressTask(Context paramContext, boolean paramBoolean1, CharSequence paramCharSequence1, CharSequence paramCharSequence2, boolean paramBoolean2, Callback paramCallback1, Callable paramCallable, Callback paramCallback2)
+  ProgressTask(Context context, boolean showProgress, CharSequence title, CharSequence message, boolean cancelable, Callback errorCallback, Callable callable, Callback successCallback)
   {
-    this.context = paramContext;
-    this.showProgress = paramBoolean1;
-    this.title = paramCharSequence1;
-    this.message = paramCharSequence2;
-    this.cancelable = paramBoolean2;
-    this.errorCallback = paramCallback1;
-    this.callable = paramCallable;
-    this.successCallback = paramCallback2;
+    this.context = context;
+    this.showProgress = showProgress;
+    this.title = title;
+    this.message = message;
+    this.cancelable = cancelable;
+    this.errorCallback = errorCallback;
+    this.callable = callable;
+    this.successCallback = successCallback;
   }
 
   @Override
@@ -98,15 +98,15 @@ final class ProgressTask extends AsyncTask
     {
       localObject = this.callable.call();
     }
-    catch (Exception localException) {
-      this.error = localException;
+    catch (Exception e) {
+      this.error = e;
       localObject = null;
     }
     return localObject;
   }
 
   @Override
-  public void onPostExecute(Object paramObject)
+  public void onPostExecute(Object result)
   {
     // progressDialog is null when no dialog was shown; the catch covers that as well as any
     // dismiss failure.
@@ -124,7 +124,7 @@ final class ProgressTask extends AsyncTask
 
     // With no error callback, a failure is only logged.
     if (this.error == null)
-      this.successCallback.onCallback(paramObject);
+      this.successCallback.onCallback(result);
     else if (this.errorCallback == null)
     {
     	if(this.error != null) {
@@ -135,6 +135,6 @@ final class ProgressTask extends AsyncTask
       this.errorCallback.onCallback(this.error);
     }
 
-    super.onPostExecute(paramObject);
+    super.onPostExecute(result);
   }
 }

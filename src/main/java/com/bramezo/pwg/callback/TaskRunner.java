@@ -15,47 +15,47 @@ public class TaskRunner
   static long lastErrorToastTime = 0L;
 
   /**
-   * paramInt is a string resource id used as the dialog title; the job's return value goes to the
+   * titleId is a string resource id used as the dialog title; the job's return value goes to the
    * success callback.
    */
-  public static <T> void executeWithJob(Context paramContext, int paramInt, ReportingJob<T> paramReportingJob, Callback<T> paramCallback1, Callback<Exception> paramCallback2)
+  public static <T> void executeWithJob(Context context, int titleId, ReportingJob<T> job, Callback<T> successCallback, Callback<Exception> errorCallback)
   {
-    new ProgressLoadTask(paramContext, paramInt, paramReportingJob, paramCallback1, paramCallback2).execute((Void[]) null);
+    new ProgressLoadTask(context, titleId, job, successCallback, errorCallback).execute((Void[]) null);
   }
 
   /**
    * Both ints are string resource ids for title and message; the dialog is always shown and cannot
    * be cancelled.
    */
-  public static <T> void executeWithMessages(Context paramContext, int paramInt1, int paramInt2, Callable<T> paramCallable, Callback<T> paramCallback1, Callback<Exception> paramCallback2)
+  public static <T> void executeWithMessages(Context context, int titleId, int messageId, Callable<T> callable, Callback<T> successCallback, Callback<Exception> errorCallback)
   {
-    executeWithFlag(paramContext, paramInt1, paramInt2, paramCallable, paramCallback1, paramCallback2, false);
+    executeWithFlag(context, titleId, messageId, callable, successCallback, errorCallback, false);
   }
 
   /**
-   * paramBoolean1 makes the dialog cancelable and paramBoolean2 decides whether it is shown;
+   * cancelable sets whether the dialog can be cancelled and showProgress whether it is shown;
    * ProgressTask takes them in the opposite order.
    */
-  public static <T> void executeWithTitle(Context paramContext, CharSequence paramCharSequence1, CharSequence paramCharSequence2, Callable<T> paramCallable, Callback<T> paramCallback1, Callback<Exception> paramCallback2, boolean paramBoolean1, boolean paramBoolean2)
+  public static <T> void executeWithTitle(Context context, CharSequence title, CharSequence message, Callable<T> callable, Callback<T> successCallback, Callback<Exception> errorCallback, boolean cancelable, boolean showProgress)
   {
-    new ProgressTask(paramContext, paramBoolean2, paramCharSequence1, paramCharSequence2, paramBoolean1, paramCallback2, paramCallable, paramCallback1).execute((Void[]) null);
+    new ProgressTask(context, showProgress, title, message, cancelable, errorCallback, callable, successCallback).execute((Void[]) null);
   }
 
   /**
-   * Always shows the dialog; paramBoolean only sets whether it can be cancelled.
+   * Always shows the dialog; cancelable only sets whether it can be cancelled.
    */
-  public static <T> void executeWithFlag(Context paramContext, int paramInt1, int paramInt2, Callable<T> paramCallable, Callback<T> paramCallback1, Callback<Exception> paramCallback2, boolean paramBoolean)
+  public static <T> void executeWithFlag(Context context, int titleId, int messageId, Callable<T> callable, Callback<T> successCallback, Callback<Exception> errorCallback, boolean cancelable)
   {
-    executeWithTitle(paramContext, paramContext.getString(paramInt1), paramContext.getString(paramInt2), paramCallable, paramCallback1, paramCallback2, paramBoolean, true);
+    executeWithTitle(context, context.getString(titleId), context.getString(messageId), callable, successCallback, errorCallback, cancelable, true);
   }
 
   /**
    * The operation starts on the calling thread right after the dialog appears. Both callbacks are
    * wrapped to dismiss the dialog.
    */
-  public static <T> void executeWithDialog(Context paramContext, int paramInt1, int paramInt2, Operation<T> paramOperation, Callback<T> paramCallback1, Callback<Exception> paramCallback2)
+  public static <T> void executeWithDialog(Context context, int titleId, int messageId, Operation<T> operation, Callback<T> successCallback, Callback<Exception> errorCallback)
   {
-    ProgressDialog localDialog = ProgressDialog.show(paramContext, paramContext.getString(paramInt1), paramContext.getString(paramInt2));
-    paramOperation.run(new DismissingCallback(localDialog, paramCallback1), new DismissingCallback(localDialog, paramCallback2));
+    ProgressDialog dialog = ProgressDialog.show(context, context.getString(titleId), context.getString(messageId));
+    operation.run(new DismissingCallback(dialog, successCallback), new DismissingCallback(dialog, errorCallback));
   }
 }
