@@ -472,7 +472,7 @@ public final class NotificationHelper {
                 Logger.error();
                 pushMessage = null;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             Logger.warnCaught();
             pushMessage = null;
         }

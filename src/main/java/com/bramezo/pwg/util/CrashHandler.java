@@ -57,9 +57,9 @@ public class CrashHandler
    * Keeps the previous default handler as a fallback, then installs this one. Call once: a second
    * call would store this handler as its own fallback.
    */
-  public void init(Context paramContext)
+  public void init(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler(this);
   }
@@ -75,8 +75,8 @@ public class CrashHandler
       {
         // The 3-second pause comes before the process is killed; an interrupt only cuts it short.
         Thread.sleep(3000L);
-      } catch (InterruptedException localInterruptedException) {
-        Log.e("CrashHandler", "error : ", localInterruptedException);
+      } catch (InterruptedException e) {
+        Log.e("CrashHandler", "error : ", e);
       }
 
       android.os.Process.killProcess(android.os.Process.myPid());
@@ -108,12 +108,12 @@ public class CrashHandler
    * Build fields are static, so get(null) reads them. A field whose value is null throws on
    * toString and is skipped by the catch; the remaining fields are still collected.
    */
-  public void collectDeviceInfo(Context paramContext)
+  public void collectDeviceInfo(Context context)
   {
     try
     {
       // If the package lookup fails, versionName and versionCode are left out of the report.
-      PackageInfo localPackageInfo = paramContext.getPackageManager().getPackageInfo(paramContext.getPackageName(), 1);
+      PackageInfo localPackageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 1);
 
       if (localPackageInfo != null) {
         String versionName = localPackageInfo.versionName == null ? "null" : localPackageInfo
@@ -122,25 +122,24 @@ public class CrashHandler
         this.deviceInfo.put("versionName", versionName);
         this.deviceInfo.put("versionCode", versionCode);
       }
-    } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-      Log.e("CrashHandler", "an error occured when collect package info", localNameNotFoundException);
+    } catch (PackageManager.NameNotFoundException e) {
+      Log.e("CrashHandler", "an error occured when collect package info", e);
     }
 
-    Field[] arrayOfField = Build.class.getDeclaredFields();
-    Field[] arrayOfField1 = arrayOfField;
-    int i = arrayOfField1.length;
+    Field[] fields = Build.class.getDeclaredFields();
+    int i = fields.length;
     for (int j = 0; j < i; j++) {
-      Field localField = arrayOfField1[j];
+      Field field = fields[j];
       try {
-        localField.setAccessible(true);
+        field.setAccessible(true);
 
-        this.deviceInfo.put(localField.getName(), localField
+        this.deviceInfo.put(field.getName(), field
           .get(null).toString());
 
-        Log.d("CrashHandler", localField.getName() + " : " + localField
+        Log.d("CrashHandler", field.getName() + " : " + field
           .get(null));
-      } catch (Exception localException) {
-        Log.e("CrashHandler", "an error occured when collect crash info", localException);
+      } catch (Exception e) {
+        Log.e("CrashHandler", "an error occured when collect crash info", e);
       }
     }
   }
@@ -151,30 +150,30 @@ public class CrashHandler
    */
   private String saveCrashInfo(Throwable paramThrowable)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer report = new StringBuffer();
 
-    Iterator<Entry<String, String>> localIterator = this.deviceInfo.entrySet().iterator();
+    Iterator<Entry<String, String>> iterator = this.deviceInfo.entrySet().iterator();
 
-    while (localIterator.hasNext()) {
-      Map.Entry entry = (Map.Entry)localIterator.next();
-      String str2 = (String)entry.getKey();
-      String str3 = (String)entry.getValue();
+    while (iterator.hasNext()) {
+      Map.Entry entry = (Map.Entry)iterator.next();
+      String key = (String)entry.getKey();
+      String value = (String)entry.getValue();
 
-      localStringBuffer.append(str2 + "=" + str3 + "\n");
+      report.append(key + "=" + value + "\n");
     }
-    StringWriter localStringWriter = new StringWriter();
-    PrintWriter localPrintWriter = new PrintWriter(localStringWriter);
+    StringWriter stringWriter = new StringWriter();
+    PrintWriter localPrintWriter = new PrintWriter(stringWriter);
 
     paramThrowable.printStackTrace(localPrintWriter);
 
-    Throwable localThrowable = paramThrowable.getCause();
-    while (localThrowable != null) {
-      localThrowable.printStackTrace(localPrintWriter);
-      localThrowable = localThrowable.getCause();
+    Throwable cause = paramThrowable.getCause();
+    while (cause != null) {
+      cause.printStackTrace(localPrintWriter);
+      cause = cause.getCause();
     }
     localPrintWriter.close();
 
-    localStringBuffer.append(localStringWriter.toString());
+    report.append(stringWriter.toString());
     String str1 = null;
     try
     {
@@ -192,7 +191,7 @@ public class CrashHandler
 
         FileOutputStream localFileOutputStream = new FileOutputStream("/mnt/sdcard/sampleapp/" + str1);
 
-        localFileOutputStream.write(localStringBuffer.toString().getBytes());
+        localFileOutputStream.write(report.toString().getBytes());
 
         // Echoed to logcat before the stream is closed; an unbuffered FileOutputStream has already
         // passed the bytes on at write().
@@ -200,8 +199,8 @@ public class CrashHandler
 
         localFileOutputStream.close();
       }
-    } catch (Exception localException) {
-      Log.e("CrashHandler", "an error occured while writing file...", localException);
+    } catch (Exception e) {
+      Log.e("CrashHandler", "an error occured while writing file...", e);
 
       str1 = null;
     }
