@@ -17,15 +17,15 @@ public class ActionPopupWindow extends PopupWindow
   private Button cancelButton;
   private Button confirmButton;
 
-  public ActionPopupWindow(Activity paramActivity, View.OnClickListener paramOnClickListener)
+  public ActionPopupWindow(Activity activity, View.OnClickListener confirmListener)
   {
-    super(paramActivity);
-    this.contentView = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"))
+    super(activity);
+    this.contentView = ((LayoutInflater)activity.getSystemService("layout_inflater"))
       .inflate(2130903103, null);
     this.confirmButton = ((Button)this.contentView.findViewById(2131427829));
     this.cancelButton = ((Button)this.contentView.findViewById(2131427791));
     this.cancelButton.setOnClickListener(new DismissClickListener(this));
-    this.confirmButton.setOnClickListener(paramOnClickListener);
+    this.confirmButton.setOnClickListener(confirmListener);
     setContentView(this.contentView);
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
     setWidth(-1);

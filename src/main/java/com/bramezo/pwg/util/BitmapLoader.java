@@ -36,9 +36,9 @@ public class BitmapLoader
     	try
         {
           localBitmap = BitmapFactory.decodeFile(paramString, localOptions);
-        } catch (OutOfMemoryError localOutOfMemoryError2) {
+        } catch (OutOfMemoryError error) {
           System.gc();
-          localOutOfMemoryError2.printStackTrace();
+          error.printStackTrace();
         }
     }
     return localBitmap;

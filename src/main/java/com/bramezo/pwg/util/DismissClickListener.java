@@ -10,12 +10,12 @@ class DismissClickListener
 {
   final ActionPopupWindow popup;
 
-  DismissClickListener(ActionPopupWindow paramActionPopupWindow)
+  DismissClickListener(ActionPopupWindow popup)
   {
-    this.popup = paramActionPopupWindow;
+    this.popup = popup;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.popup.dismiss();
   }

@@ -9,9 +9,9 @@ class LooperThread extends Thread
 {
   final CrashHandler owner;
 
-  LooperThread(CrashHandler paramCrashHandler)
+  LooperThread(CrashHandler owner)
   {
-    this.owner = paramCrashHandler;
+    this.owner = owner;
   }
 
   public void run()
