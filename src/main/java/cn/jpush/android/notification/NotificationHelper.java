@@ -413,9 +413,9 @@ public final class NotificationHelper {
             } catch (Exception e) {
                 Logger.error();
                 // non-numeric ids are hashed; each slot is shifted by a fixed offset
-                Adler32 A32 = new Adler32();
-                A32.update(idText.getBytes());
-                i = (int) A32.getValue();
+                Adler32 checksum = new Adler32();
+                checksum.update(idText.getBytes());
+                i = (int) checksum.getValue();
                 if (i < 0) {
                     i = Math.abs(i);
                 }
@@ -508,19 +508,19 @@ public final class NotificationHelper {
             }
             intent.putExtra(strings[18], notification.contentPath);
             if (notification.resourceUrls != null && notification.resourceUrls.size() > 0) {
-                StringBuilder localVoiceStringBuilder = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
                 String voiceDir = PathUtil.getMediaDir(context, pushMessage.messageId);
                 for (String voiceFilePath : notification.resourceUrls) {
                     if (voiceFilePath.startsWith(strings[16])) {
                         voiceFilePath = FileSaver.toFileName(voiceFilePath);
                     }
-                    if (StringUtil.isEmpty(localVoiceStringBuilder.toString())) {
-                        localVoiceStringBuilder.append(voiceDir).append(voiceFilePath);
+                    if (StringUtil.isEmpty(sb.toString())) {
+                        sb.append(voiceDir).append(voiceFilePath);
                     } else {
-                        localVoiceStringBuilder.append("").append(voiceDir).append(voiceFilePath);
+                        sb.append("").append(voiceDir).append(voiceFilePath);
                     }
                 }
-                intent.putExtra(strings[15], localVoiceStringBuilder.toString());
+                intent.putExtra(strings[15], sb.toString());
             }
         }
         intent.addCategory(packageName);
