@@ -19,9 +19,9 @@ public class AsyncFragment extends Fragment {
 	 * Runs the callable in the background, showing the given message.
 	 */
 	protected <T> void doAsync(Callable<T> callable, Callback<T> onSuccess, Callback<Exception> onError,
-		boolean closeKeyboard, String messageFinal) {
+		boolean closeKeyboard, String message) {
 		// The title is passed as null, so only the message is given.
-		TaskRunner.executeWithTitle(getActivity(), null, messageFinal, callable, onSuccess, onError, false,
+		TaskRunner.executeWithTitle(getActivity(), null, message, callable, onSuccess, onError, false,
 			closeKeyboard);
 	}
 

@@ -25,9 +25,9 @@ public class ImageUtils {
 	 * Sets a square bound from the larger side: setMaxSize(300, 200) gives 300 x 300, a budget of
 	 * 90000 pixels.
 	 */
-	public static void setMaxSize(int pWidth, int pHeight) {
-		pWidth = pWidth > pHeight ? pWidth : pHeight;
-		maxWidth = maxHeight = pWidth;
+	public static void setMaxSize(int width, int height) {
+		width = width > height ? width : height;
+		maxWidth = maxHeight = width;
 	}
 
 	public static void resetMaxSize() {
