@@ -56,8 +56,8 @@ final class ProgressLoadTask extends AsyncTask
     this.progressDialog.setTitle(this.titleResId);
     this.progressDialog.setIcon(android.R.drawable.ic_menu_save);
     this.progressDialog.setIndeterminate(false);
-    // Style 1 is ProgressDialog.STYLE_HORIZONTAL, which displays the determinate progress value.
-    this.progressDialog.setProgressStyle(1);
+    // The horizontal style displays the determinate progress value.
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     // The dialog exists before the job starts, so updateProgress always has a dialog to update.
     this.progressDialog.show();
     super.onPreExecute();

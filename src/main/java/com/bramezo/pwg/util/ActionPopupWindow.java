@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -27,9 +28,8 @@ public class ActionPopupWindow extends PopupWindow
     this.cancelButton.setOnClickListener(new DismissClickListener(this));
     this.confirmButton.setOnClickListener(confirmListener);
     setContentView(this.contentView);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    setWidth(-1);
-    setHeight(-2);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     setFocusable(true);
     setBackgroundDrawable(new ColorDrawable(-1342177280));
     // Touches on the content view go to OutsideTouchListener, which dismisses on a release above a

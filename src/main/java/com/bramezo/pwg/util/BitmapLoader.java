@@ -45,7 +45,7 @@ public class BitmapLoader
   }
 
   public static boolean isHoneycombOrLater() {
-    return Build.VERSION.SDK_INT >= 11;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
   }
 
   /**

@@ -14,14 +14,14 @@ class OutsideTouchListener
   }
 
   /**
-   * Action 1 is ACTION_UP; a release above the top that child view reports dismisses. Returning
+   * A release above the top that child view reports dismisses. Returning
    * true consumes every touch on the content view.
    */
   public boolean onTouch(View view, MotionEvent event)
   {
-    int i = this.popup.contentView.findViewById(2131427828).getTop();
-    int j = (int)event.getY();
-    if ((event.getAction() == 1) && (j < i)) {
+    int top = this.popup.contentView.findViewById(2131427828).getTop();
+    int y = (int)event.getY();
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (y < top)) {
       this.popup.dismiss();
     }
     return true;
