@@ -86,9 +86,9 @@ public class CrashHandler
 
   private boolean handleException(Throwable paramThrowable)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (paramThrowable == null) {
-      bool = false;
+      handled = false;
     } else {
       // Device info is collected again on each crash; entries overwrite earlier ones by key.
       collectDeviceInfo(this.context);
@@ -98,10 +98,10 @@ public class CrashHandler
 
       saveCrashInfo(paramThrowable);
 
-      bool = true;
+      handled = true;
     }
 
-    return bool;
+    return handled;
   }
 
   /**
@@ -174,13 +174,13 @@ public class CrashHandler
     localPrintWriter.close();
 
     report.append(stringWriter.toString());
-    String str1 = null;
+    String fileName = null;
     try
     {
-      long l = System.currentTimeMillis();
+      long time = System.currentTimeMillis();
       // Name is crash-<yyyy-MM-dd-HH-mm-ss>-<epoch millis>.log; the millis keep two crashes in the
       // same second apart.
-      str1 = "crash-" + this.dateFormat.format(new Date()) + "-" + l + ".log";
+      fileName = "crash-" + this.dateFormat.format(new Date()) + "-" + time + ".log";
 
       // Nothing is written unless external storage is mounted.
       if (Environment.getExternalStorageState().equals("mounted")) {
@@ -189,22 +189,22 @@ public class CrashHandler
           localFile.mkdirs();
         }
 
-        FileOutputStream localFileOutputStream = new FileOutputStream("/mnt/sdcard/sampleapp/" + str1);
+        FileOutputStream localFileOutputStream = new FileOutputStream("/mnt/sdcard/sampleapp/" + fileName);
 
         localFileOutputStream.write(report.toString().getBytes());
 
         // Echoed to logcat before the stream is closed; an unbuffered FileOutputStream has already
         // passed the bytes on at write().
-        readCrashFile("/mnt/sdcard/sampleapp/" + str1);
+        readCrashFile("/mnt/sdcard/sampleapp/" + fileName);
 
         localFileOutputStream.close();
       }
     } catch (Exception e) {
       Log.e("CrashHandler", "an error occured while writing file...", e);
 
-      str1 = null;
+      fileName = null;
     }
-    return str1;
+    return fileName;
   }
 
 	/**
