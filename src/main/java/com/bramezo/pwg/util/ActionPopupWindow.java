@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -17,19 +18,18 @@ public class ActionPopupWindow extends PopupWindow
   private Button cancelButton;
   private Button confirmButton;
 
-  public ActionPopupWindow(Activity paramActivity, View.OnClickListener paramOnClickListener)
+  public ActionPopupWindow(Activity activity, View.OnClickListener confirmListener)
   {
-    super(paramActivity);
-    this.contentView = ((LayoutInflater)paramActivity.getSystemService("layout_inflater"))
+    super(activity);
+    this.contentView = ((LayoutInflater)activity.getSystemService("layout_inflater"))
       .inflate(2130903103, null);
     this.confirmButton = ((Button)this.contentView.findViewById(2131427829));
     this.cancelButton = ((Button)this.contentView.findViewById(2131427791));
     this.cancelButton.setOnClickListener(new DismissClickListener(this));
-    this.confirmButton.setOnClickListener(paramOnClickListener);
+    this.confirmButton.setOnClickListener(confirmListener);
     setContentView(this.contentView);
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    setWidth(-1);
-    setHeight(-2);
+    setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     setFocusable(true);
     setBackgroundDrawable(new ColorDrawable(-1342177280));
     // Touches on the content view go to OutsideTouchListener, which dismisses on a release above a

@@ -36,16 +36,16 @@ public class BitmapLoader
     	try
         {
           localBitmap = BitmapFactory.decodeFile(paramString, localOptions);
-        } catch (OutOfMemoryError localOutOfMemoryError2) {
+        } catch (OutOfMemoryError error) {
           System.gc();
-          localOutOfMemoryError2.printStackTrace();
+          error.printStackTrace();
         }
     }
     return localBitmap;
   }
 
   public static boolean isHoneycombOrLater() {
-    return Build.VERSION.SDK_INT >= 11;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
   }
 
   /**
