@@ -17,9 +17,9 @@ import java.io.IOException;
  */
 public class PhotoPicker {
 
-	private static final int REQUEST_GALLERY = 2106;
-	private static final int REQUEST_CAMERA = 2107;
-	private static final int REQUEST_CROP = 2108;
+	public static final int REQUEST_GALLERY = 2106;
+	public static final int REQUEST_CAMERA = 2107;
+	public static final int REQUEST_CROP = 2108;
 
 	/** Side of the cropped picture in pixels. */
 	private static final int CROP_SIZE = 200;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bramezo.pwg.BaseApplication;
 import com.bramezo.pwg.R;
+import com.bramezo.pwg.cropimage.PhotoPicker;
 import com.bramezo.pwg.image.CircleImageView;
 import com.bramezo.pwg.net.AppCookieStore;
 import com.bramezo.pwg.ui.base.BaseActivity;
@@ -37,7 +38,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 	private Intent intent;
 	private Bundle extras = null;
 	
-	private com.bramezo.pwg.cropimage.PhotoPicker photoPicker;
+	private PhotoPicker photoPicker;
 	private com.bramezo.pwg.cropimage.AvatarChooser avatarChooser;
 
 	@Override
@@ -89,7 +90,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 			//图片路径
 			String path = AppInfo.getSdcardPath()
 					+ "/head.png";
-			photoPicker = new com.bramezo.pwg.cropimage.PhotoPicker(this, path);
+			photoPicker = new PhotoPicker(this, path);
 		    avatarChooser = new com.bramezo.pwg.cropimage.AvatarChooser(this, photoPicker);
 		}
 	}
@@ -132,15 +133,15 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 		if (requestCode != 0) {
 			
 			switch (requestCode) {
-			case 2106:
+			case PhotoPicker.REQUEST_GALLERY:
 				photoPicker.handleGalleryResult(data);
 				Log.i("onActivityResult", "接收到图库图片");
 			    break;
-			case 2107:
+			case PhotoPicker.REQUEST_CAMERA:
 				photoPicker.handleCameraResult(data);
 				Log.i("onActivityResult", "接收到拍照图片");
 			    break;
-			case 2108:
+			case PhotoPicker.REQUEST_CROP:
 				if (data != null) {
 					if (data.getParcelableExtra("data") != null) {
 						photoPicker.saveCroppedImage(data, AppInfo.getSdcardPath()
