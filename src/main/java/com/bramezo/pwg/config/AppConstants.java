@@ -20,17 +20,14 @@ public class AppConstants {
 	public static final String ALL_CITY_ID = "0";
 	/** region_id of goods that can be delivered anywhere. */
 	public static final String ANY_REGION_ID = "0";
-	public static final String ALL_REGION_ID = ANY_REGION_ID;
 
 	/** Image cache directory, under the app's cache dir. */
 	public static final String IMAGE_CACHE_DIR = "pwg/imagecache";
-	public static final String IMAGE_CONFIG = IMAGE_CACHE_DIR;
 
 	/** SharedPreferences file with the user's id and name. */
 	public static final String PREFS_NAME = "user";
 	/** Version code whose welcome pages were shown: WelcomeActivity writes it, SplashNavigator reads it. */
 	public static final String KEY_VERSION_CODE = "welcome_version_code";
-	public static final String versionCodeKey = KEY_VERSION_CODE;
 	/** Version code of the last region/version check (IndexActivity). */
 	public static final String VERSION_CODE_KEY = "version_code";
 	public static final String DATA_KEY = "version_data";

@@ -51,7 +51,7 @@ public class WelcomeActivity extends BaseActivity{
 			if (viewPager.getCurrentItem() == viewPager.getAdapter()
 					.getCount() - 1 && !atLastPage) {
 				((BaseApplication) getApplication()).prefs.edit()
-						.putInt(AppConstants.versionCodeKey, GetVersionCode(this)).commit();
+						.putInt(AppConstants.KEY_VERSION_CODE, GetVersionCode(this)).commit();
 				startActivity(new Intent(this, HomeActivity.class));
 				finish();
 			}

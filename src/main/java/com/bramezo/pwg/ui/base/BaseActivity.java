@@ -143,7 +143,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		AppManager.getInstance().addActivity(this);// 将当前Activity添加至AppManager类中统一管理
 
 		if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
-			ImageLoader.init(this, AppConstants.IMAGE_CONFIG);
+			ImageLoader.init(this, AppConstants.IMAGE_CACHE_DIR);
 		}
 
 		tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -237,7 +237,7 @@ public class FillOrderActivityBak extends BaseActivity {
                     final ArrayList<Goods> list = new ArrayList<Goods>();
                     for (int i = 0; i < mGoodsList.size(); i++) {
                         String goods_region_id = mGoodsList.get(i).getRegion_id();
-                        if (goods_region_id.equals(AppConstants.ALL_REGION_ID)||address_region_id.equals(goods_region_id) ) {
+                        if (goods_region_id.equals(AppConstants.ANY_REGION_ID)||address_region_id.equals(goods_region_id) ) {
                             continue;
                         }
                         list.add(mGoodsList.get(i));
