@@ -624,10 +624,10 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		JSONArray goodsImagesArray = goodsObject.getJSONArray("_images");
 		String[] smallImageUrls = new String[goodsImagesArray.length()];
 		String[] bigImageUrls = new String[goodsImagesArray.length()];
-		for (int i1 = 0; i1 < goodsImagesArray.length(); i1++) { // 遍历商品图片
-			JSONObject goodsImageObject = goodsImagesArray.getJSONObject(i1);
-			smallImageUrls[i1] = goodsImageObject.getString("image_url");
-			bigImageUrls[i1] = goodsImageObject.getString("thumbnail_m");
+		for (int i = 0; i < goodsImagesArray.length(); i++) { // 遍历商品图片
+			JSONObject goodsImageObject = goodsImagesArray.getJSONObject(i);
+			smallImageUrls[i] = goodsImageObject.getString("image_url");
+			bigImageUrls[i] = goodsImageObject.getString("thumbnail_m");
 		}
 
 		mGmCodeUrl = goodsObject.getString("gmcode");
@@ -806,16 +806,16 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		int commentNum = jsonArray.length();
 		mGoodsComments = new ArrayList<GoodsComment>();
 		for (int i = 0; i < commentNum; i++) {
-			JSONObject tmpJsonObject = jsonArray.getJSONObject(i);
+			JSONObject commentObject = jsonArray.getJSONObject(i);
 
 			GoodsComment goodsComment = new GoodsComment();
-			goodsComment.setAnonymous(tmpJsonObject.getString("anonymous"));
-			goodsComment.setBuyer_id(tmpJsonObject.getString("buyer_id"));
-			goodsComment.setBuyer_name(tmpJsonObject.getString("buyer_name"));
-			goodsComment.setComment(tmpJsonObject.getString("comment"));
-			goodsComment.setEvaluation(tmpJsonObject.getString("evaluation"));
-			goodsComment.setEvaluation_time(tmpJsonObject.getString("evaluation_time"));
-			goodsComment.setRec_id(tmpJsonObject.getString("rec_id"));
+			goodsComment.setAnonymous(commentObject.getString("anonymous"));
+			goodsComment.setBuyer_id(commentObject.getString("buyer_id"));
+			goodsComment.setBuyer_name(commentObject.getString("buyer_name"));
+			goodsComment.setComment(commentObject.getString("comment"));
+			goodsComment.setEvaluation(commentObject.getString("evaluation"));
+			goodsComment.setEvaluation_time(commentObject.getString("evaluation_time"));
+			goodsComment.setRec_id(commentObject.getString("rec_id"));
 			mGoodsComments.add(goodsComment);
 		}
 
@@ -833,18 +833,18 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			mCommentsBuyer2TextView.setVisibility(View.GONE);
 			mivPingState2.setVisibility(View.GONE);
 
-			JSONObject tmpJsonObject = jsonArray.getJSONObject(0);
-			String comment = tmpJsonObject.getString("comment");
+			JSONObject commentObject = jsonArray.getJSONObject(0);
+			String comment = commentObject.getString("comment");
 			mComments1TextView.setText(comment);
-			String buyerName = tmpJsonObject.getString("buyer_name");
-			String pingfentime = tmpJsonObject.getString("evaluation_time");
+			String buyerName = commentObject.getString("buyer_name");
+			String pingfentime = commentObject.getString("evaluation_time");
 			// evaluation_time is read as seconds. Appending "000" turns it into milliseconds for
 			// Date, e.g. "12" becomes 12000. The format uses the device's default time zone.
-			Date data = new Date(Long.parseLong(pingfentime + "000"));
+			Date date = new Date(Long.parseLong(pingfentime + "000"));
 			SimpleDateFormat todaymd = new SimpleDateFormat("yyyy-MM-dd");
-			String pingfentime_real = todaymd.format(data);
+			String pingfentime_real = todaymd.format(date);
 			mCommentsBuyer1TextView.setText(buyerName + " " + pingfentime_real);
-			mivPingState1.setImageResource(getdrawable(tmpJsonObject.getString("evaluation")));
+			mivPingState1.setImageResource(getdrawable(commentObject.getString("evaluation")));
 
 		} else if (commentNum >= 2) {
 
@@ -856,29 +856,29 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			mivPingState1.setVisibility(View.VISIBLE);
 			mivPingState2.setVisibility(View.VISIBLE);
 
-			JSONObject tmpJsonObject = jsonArray.getJSONObject(0);
-			String comment1 = tmpJsonObject.getString("comment");
+			JSONObject commentObject = jsonArray.getJSONObject(0);
+			String comment1 = commentObject.getString("comment");
 			mComments1TextView.setText(comment1);
-			String buyerName1 = tmpJsonObject.getString("buyer_name");
-			String pingfentime1 = tmpJsonObject.getString("evaluation_time");
+			String buyerName1 = commentObject.getString("buyer_name");
+			String pingfentime1 = commentObject.getString("evaluation_time");
 			// Same seconds-to-milliseconds step as for a single comment.
-			Date data1 = new Date(Long.parseLong(pingfentime1 + "000"));
+			Date date1 = new Date(Long.parseLong(pingfentime1 + "000"));
 			SimpleDateFormat todaymd1 = new SimpleDateFormat("yyyy-MM-dd");
-			String pingfentime_real1 = todaymd1.format(data1);
+			String pingfentime_real1 = todaymd1.format(date1);
 			mCommentsBuyer1TextView.setText(buyerName1 + " " + pingfentime_real1);
-			mivPingState1.setImageResource(getdrawable(tmpJsonObject.getString("evaluation")));
+			mivPingState1.setImageResource(getdrawable(commentObject.getString("evaluation")));
 
-			JSONObject tmpJsonObject2 = jsonArray.getJSONObject(1);
-			String comment2 = tmpJsonObject2.getString("comment");
+			JSONObject commentObject2 = jsonArray.getJSONObject(1);
+			String comment2 = commentObject2.getString("comment");
 			mComments2TextView.setText(comment2);
-			String buyerName2 = tmpJsonObject2.getString("buyer_name");
-			String pingfentime2 = tmpJsonObject2.getString("evaluation_time");
+			String buyerName2 = commentObject2.getString("buyer_name");
+			String pingfentime2 = commentObject2.getString("evaluation_time");
 			// Same seconds-to-milliseconds step as for the first comment.
-			Date data2 = new Date(Long.parseLong(pingfentime2 + "000"));
+			Date date2 = new Date(Long.parseLong(pingfentime2 + "000"));
 			SimpleDateFormat todaymd2 = new SimpleDateFormat("yyyy-MM-dd");
-			String pingfentime_real2 = todaymd2.format(data2);
+			String pingfentime_real2 = todaymd2.format(date2);
 			mCommentsBuyer2TextView.setText(buyerName2 + " " + pingfentime_real2);
-			mivPingState2.setImageResource(getdrawable(tmpJsonObject2.getString("evaluation")));
+			mivPingState2.setImageResource(getdrawable(commentObject2.getString("evaluation")));
 		}
 	}
 
@@ -924,10 +924,10 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		doAsync(new QaRequest(this), new QaCallback(this), new QaErrorCallback(this), false, null);
 	}
 
-	public int dp2px(float paramFloat) {
+	public int dp2px(float dp) {
 		// Adding 0.5 before truncating rounds to the nearest pixel, e.g. 3 dp at density 1.5 gives
 		// 4.5 + 0.5 = 5.
-		return (int) (0.5F + paramFloat * mContext.getResources().getDisplayMetrics().density);
+		return (int) (0.5F + dp * mContext.getResources().getDisplayMetrics().density);
 	}
 
 	/**
@@ -959,27 +959,27 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 			JSONArray jsonArrayAdd = rootJsonObject.getJSONArray("data");
 
 			// 没有默认地址时用第一个
-			JSONObject tempJsonObject = jsonArrayAdd.getJSONObject(0);
+			JSONObject addressObject = jsonArrayAdd.getJSONObject(0);
 
 			for (int i = 0; i < jsonArrayAdd.length(); i++) {
 
 				JSONObject itemJsonObject = jsonArrayAdd.getJSONObject(i);
 				// Stops at the first default address.
 				if (itemJsonObject.getString("is_default").equals("1")) {
-					tempJsonObject = itemJsonObject;
+					addressObject = itemJsonObject;
 					break;
 				}
 
 			}
 
-			mAddress.setAddrId(tempJsonObject.getString("addr_id"));
-			mAddress.setUserId(tempJsonObject.getString("user_id"));
-			mAddress.setConsignee(tempJsonObject.getString("consignee"));
-			mAddress.setRegionId(tempJsonObject.getString("region_id"));
-			mAddress.setRegion(tempJsonObject.getString("region_name"));
-			mAddress.setAddress(tempJsonObject.getString("address"));
-			mAddress.setMobile(tempJsonObject.getString("phone_mob"));
-			mAddress.setIsdefault(tempJsonObject.getString("is_default"));
+			mAddress.setAddrId(addressObject.getString("addr_id"));
+			mAddress.setUserId(addressObject.getString("user_id"));
+			mAddress.setConsignee(addressObject.getString("consignee"));
+			mAddress.setRegionId(addressObject.getString("region_id"));
+			mAddress.setRegion(addressObject.getString("region_name"));
+			mAddress.setAddress(addressObject.getString("address"));
+			mAddress.setMobile(addressObject.getString("phone_mob"));
+			mAddress.setIsdefault(addressObject.getString("is_default"));
 
 			List<Goods> goodsList = new ArrayList<Goods>();
 			Goods mGoods = new Goods();

@@ -7,8 +7,8 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	
 	final GoodsDetailActivity activity;
 	
-	PopupDismissListener(GoodsDetailActivity activitiy){
-		this.activity = activitiy;
+	PopupDismissListener(GoodsDetailActivity activity){
+		this.activity = activity;
 	}
 
 	@Override
