@@ -64,7 +64,7 @@ public class OrderListActivity extends BaseActivity implements
 	 * These are the order type values sent to the server as "type".
 	 */
 	private static final String ORDER_TYPE_TO_PAY = "pending";
-	private static final String ORDER_type_HAS_SEND = "submitted";
+	private static final String ORDER_TYPE_HAS_SEND = "submitted";
 	private static final String ORDER_TYPE_ALL = "all";
 	private static final String ORDER_TYPE_TO_SEND = "accepted";
 	private static final String ORDER_TYPE_TO_RECEIVE = "shipped";
@@ -167,10 +167,10 @@ public class OrderListActivity extends BaseActivity implements
 					doReceiveGoods(obj1.getOrder_id());
 					break;
 				case FLAG_COMMEND_GOOD:
-					Order odd = (Order) msg.obj;
+					Order commentOrder = (Order) msg.obj;
 					Intent i = new Intent(OrderListActivity.this,
 							OrderCommentActivity.class);
-					i.putExtra("order", odd);
+					i.putExtra("order", commentOrder);
 					OrderListActivity.this.startActivityForResult(i, 2);
 					break;
 				case FLAG_RETURN_GOOD:
@@ -304,15 +304,15 @@ public class OrderListActivity extends BaseActivity implements
 				if (json != null) {
 					Log.i(TAG, json);
 					try {
-						JSONObject ro = new JSONObject(json);
-						String code = ro.getString("code");
+						JSONObject respObj = new JSONObject(json);
+						String code = respObj.getString("code");
 						// The server code is compared as the string "200". Any other code shows
 						// the server message and is passed on to jumpToLogin.
 						if (null != code && code.equals("200")) {
-							parseOrder(ro);
+							parseOrder(respObj);
 							showOrder();
 						} else {
-							String msg = ro
+							String msg = respObj
 									.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
@@ -336,9 +336,9 @@ public class OrderListActivity extends BaseActivity implements
 	 * This throws JSONException on any missing key. When that happens partway through, mOrders may
 	 * already be cleared and partly refilled, while showOrder is not reached.
 	 */
-	protected void parseOrder(JSONObject ro) throws JSONException {
-		JSONObject resultObj2=ro.getJSONObject("data");
-		JSONArray orders = resultObj2.getJSONArray("orders");
+	protected void parseOrder(JSONObject respObj) throws JSONException {
+		JSONObject dataObj=respObj.getJSONObject("data");
+		JSONArray orders = dataObj.getJSONArray("orders");
 		int len = orders.length();
 		// Page 1 replaces the list. A later page that comes back empty steps page back by one, so
 		// the next pull-up asks for the same page again. For example, if page 3 returns no orders,
@@ -350,7 +350,7 @@ public class OrderListActivity extends BaseActivity implements
 			page--;
 		}
 		for (int i = 0; i < len; ++i) {
-			JSONObject o = (JSONObject) orders.getJSONObject(i);
+			JSONObject o = orders.getJSONObject(i);
 
 			if (mCurState.equals(ORDER_TYPE_TO_COMMENT)) {
 				o.getString("status");
@@ -368,26 +368,26 @@ public class OrderListActivity extends BaseActivity implements
 			order.setEvaluation_status(o.getString("evaluation_status"));
 			order.setPayment_channel(o.getString("payment_channel"));
 			List<Goods> oGoods = new ArrayList<Goods>();
-			JSONArray js = o.getJSONArray("order_goods");
-			for (int l = 0; l < js.length(); ++l) {
-				JSONObject tmpO = js.getJSONObject(l);
+			JSONArray goodsArray = o.getJSONArray("order_goods");
+			for (int j = 0; j < goodsArray.length(); ++j) {
+				JSONObject goodsObj = goodsArray.getJSONObject(j);
 				Goods g = new Goods();
-				g.setGoodsId(tmpO.getString("goods_id"));//商品id
-				g.setSmallImageUrl(tmpO.getString("goods_image"));
-				g.setGoodsName(tmpO.getString("goods_name"));
-				g.setSpecDesc(tmpO.getString("specification"));
-				g.setPrice(tmpO.getString("price"));
-				g.setAmount(tmpO.getString("quantity"));
+				g.setGoodsId(goodsObj.getString("goods_id"));//商品id
+				g.setSmallImageUrl(goodsObj.getString("goods_image"));
+				g.setGoodsName(goodsObj.getString("goods_name"));
+				g.setSpecDesc(goodsObj.getString("specification"));
+				g.setPrice(goodsObj.getString("price"));
+				g.setAmount(goodsObj.getString("quantity"));
 				// rec_id is later sent as order_goods_id in the return request.
-				g.setRecId(tmpO.getString("rec_id"));
+				g.setRecId(goodsObj.getString("rec_id"));
 				// Each goods item copies the order's seller id as its store id and the order id,
 				// so a return can be built from the Goods alone.
 				g.setStoreId(order.getSeller_id());
 				g.setOrderId(order.getOrder_id());
 				// get() throws if the key is absent. Otherwise the value is turned into a string
 				// whatever its JSON type is.
-				g.setHas_returngoods(tmpO.get("has_returngoods").toString());
-				g.setReturngoods_status(tmpO.get("returngoods_status").toString());
+				g.setHas_returngoods(goodsObj.get("has_returngoods").toString());
+				g.setReturngoods_status(goodsObj.get("returngoods_status").toString());
 				oGoods.add(g);
 			}
 			order.setOrder_goods(oGoods);
@@ -429,8 +429,8 @@ public class OrderListActivity extends BaseActivity implements
 			doGetALLOrder(mCurState);
 			break;
 		case R.id.hasSend:
-			mCurState = ORDER_type_HAS_SEND;
-			doGetALLOrder(ORDER_type_HAS_SEND);
+			mCurState = ORDER_TYPE_HAS_SEND;
+			doGetALLOrder(ORDER_TYPE_HAS_SEND);
 			break;
 		case R.id.daiReceive:
 			showReceiveList();
@@ -464,10 +464,10 @@ public class OrderListActivity extends BaseActivity implements
 				if (json != null) {
 					try {
 						// 校验返回的支付凭据是合法的 JSON；code 不是 200 时显示服务器的消息
-						JSONObject ro = new JSONObject(json);
-						String code = ro.optString("code", "200");
+						JSONObject respObj = new JSONObject(json);
+						String code = respObj.optString("code", "200");
 						if (null == code || !code.equals("200")) {
-							String msg = ro.getString("message");
+							String msg = respObj.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
 							return;
@@ -549,8 +549,8 @@ public class OrderListActivity extends BaseActivity implements
 				if (json != null) {
 					Log.i(TAG, json);
 					try {
-						JSONObject ro = new JSONObject(json);
-						String code = ro.getString("code");
+						JSONObject respObj = new JSONObject(json);
+						String code = respObj.getString("code");
 						if (null != code && code.equals("200")) {
 							DisPlay("订单取消成功");
 							// After a cancel, the list of the current type is reloaded from its
@@ -558,7 +558,7 @@ public class OrderListActivity extends BaseActivity implements
 							page = 1;
 							doGetALLOrder(mCurState);
 						} else {
-							String msg = ro.getString("message");
+							String msg = respObj.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
 						}
@@ -607,14 +607,14 @@ public class OrderListActivity extends BaseActivity implements
 				if (json != null) {
 					Log.i(TAG, json);
 					try {
-						JSONObject ro = new JSONObject(json);
-						String code = ro.getString("code");
+						JSONObject respObj = new JSONObject(json);
+						String code = respObj.getString("code");
 						if (null != code && code.equals("200")) {
 							DisPlay("退换申请成功");
 							// After a successful request, the view switches to the finished list.
 							findViewById(R.id.hasfinished).performClick();
 						} else {
-							String msg = ro.getString("message");
+							String msg = respObj.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
 						}
@@ -651,13 +651,13 @@ public class OrderListActivity extends BaseActivity implements
 				if (json != null) {
 					Log.i(TAG, json);
 					try {
-						JSONObject ro = new JSONObject(json);
-						String code = ro.getString("code");
+						JSONObject respObj = new JSONObject(json);
+						String code = respObj.getString("code");
 						if (null != code && code.equals("200")) {
 							DisPlay("确认收货");
 							findViewById(R.id.hasfinished).performClick();
 						} else {
-							String msg = ro.getString("message");
+							String msg = respObj.getString("message");
 							DisPlay(msg);
 							jumpToLogin(code);
 						}
