@@ -350,11 +350,11 @@ public class FillOrderActivity extends BaseActivity {
 							final ArrayList<Goods> goodsNotUse = new ArrayList<Goods>();
 							for(int i=0;i<mGoodsList.size();i++)
 							{
-								String tt = mGoodsList.get(i).getRegion_id();
+								String goodsRegionId = mGoodsList.get(i).getRegion_id();
 								// An item is unusable when its region is neither ANY_REGION_ID nor
 								// the address's region. If the response has no region_id,
 								// optString gives "", so every region-bound item is unusable.
-								if(!tt.equals(AppConstants.ANY_REGION_ID) && !region_id.equals(tt))
+								if(!goodsRegionId.equals(AppConstants.ANY_REGION_ID) && !region_id.equals(goodsRegionId))
 								{
 									goodsNotUse.add(mGoodsList.get(i));
 								}

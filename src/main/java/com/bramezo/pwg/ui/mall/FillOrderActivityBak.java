@@ -248,8 +248,8 @@ public class FillOrderActivityBak extends BaseActivity {
                     if(list.size() > 0){
                         new GoodsNotUsePopup(FillOrderActivityBak.this, list,  new ConfirmCallback() {
                             @Override
-                            public void click(boolean cmf) {
-                                if(cmf){
+                            public void click(boolean confirm) {
+                                if(confirm){
                                     // list holds the same references taken from mGoodsList, so
                                     // removeAll drops exactly those items.
                                     mGoodsList.removeAll(list);
