@@ -44,7 +44,7 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 	ImageView goodsImageView;
 	TextView tvGoodName, tvCost;
 	Address mAddress;
-	GoodPoint gp;
+	GoodPoint goodPoint;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -63,12 +63,12 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 		tvCost = (TextView) findViewById(R.id.tv_cost);
 
 		mAddress = (Address) getIntent().getSerializableExtra("address");
-		gp = (GoodPoint) getIntent().getSerializableExtra("good");
-		// Both the good and address extras must be present. gp and mAddress are dereferenced here
+		goodPoint = (GoodPoint) getIntent().getSerializableExtra("good");
+		// Both the good and address extras must be present. goodPoint and mAddress are dereferenced here
 		// and below without null checks.
-		ImageLoader.getInstance().displayImage(gp.getImg(), goodsImageView);
-		tvGoodName.setText(gp.getTitle());
-		tvCost.setText("" + gp.getMoney());
+		ImageLoader.getInstance().displayImage(goodPoint.getImg(), goodsImageView);
+		tvGoodName.setText(goodPoint.getTitle());
+		tvCost.setText("" + goodPoint.getMoney());
 
 		// Opens AddressActivity in pick mode with the current address id. Request code 2 is
 		// matched in onActivityResult.
@@ -161,7 +161,7 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 							"AECDESD-AN-PHONE"));
 					long time = System.currentTimeMillis();
 					JSONObject reqdata = new JSONObject();
-					reqdata.put("goods_id", gp.getGoods_id());
+					reqdata.put("goods_id", goodPoint.getGoods_id());
 					reqdata.put("address_id", mAddress.getAddrId());
 					params.add(new BasicNameValuePair("rdata", reqdata
 							.toString()));

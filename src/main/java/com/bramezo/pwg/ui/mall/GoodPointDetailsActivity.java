@@ -218,7 +218,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 	 * 解析收货地址
 	 */
 	protected void parseAddress(JSONObject temp) throws JSONException {	
-		JSONObject temp2 = null;
+		JSONObject entry = null;
 		// The server sends "{}" when there are no addresses. Any other value is read as an array.
 		// An empty array would make getJSONObject(0) throw, and the caller only prints that
 		// exception.
@@ -226,26 +226,26 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 			Address address = new Address();
 			JSONArray addArray = temp.getJSONArray("data");
 			// Falls back to the first address when none is marked as default
-			temp2 = addArray.getJSONObject(0);
+			entry = addArray.getJSONObject(0);
 			// The first entry whose is_default is "1" wins. If none is marked, the first entry is
 			// used.
 			for (int i = 0; i < addArray.length(); i++) {
 				JSONObject candidate = addArray.getJSONObject(i);
-				String isDefaultTemp2 = candidate.getString("is_default");
-				if (isDefaultTemp2.equals("1")) {
-					temp2 = candidate;
+				String isDefault = candidate.getString("is_default");
+				if (isDefault.equals("1")) {
+					entry = candidate;
 					break;
 				}
 
 			}
-			address.setAddrId(temp2.getString("addr_id"));
-			address.setUserId(temp2.getString("user_id"));
-			address.setConsignee(temp2.getString("consignee"));
-			address.setRegionId(temp2.getString("region_id"));
-			address.setRegion(temp2.getString("region_name"));
-			address.setAddress(temp2.getString("address"));
-			address.setMobile(temp2.getString("phone_mob"));
-			address.setIsdefault(temp2.getString("is_default"));
+			address.setAddrId(entry.getString("addr_id"));
+			address.setUserId(entry.getString("user_id"));
+			address.setConsignee(entry.getString("consignee"));
+			address.setRegionId(entry.getString("region_id"));
+			address.setRegion(entry.getString("region_name"));
+			address.setAddress(entry.getString("address"));
+			address.setMobile(entry.getString("phone_mob"));
+			address.setIsdefault(entry.getString("is_default"));
 			Intent intent = new Intent(GoodPointDetailsActivity.this, ExchangeOrderActivity.class);
 			intent.putExtra("address", address);
 			intent.putExtra("good", goodPoint);

@@ -145,15 +145,15 @@ public class GoodsCommentActivity extends BaseActivity {
             page--;
         }
         for (int i = 0; i < pageSize; i++) {
-            JSONObject temp2 = dataArray.getJSONObject(i);
+            JSONObject entry = dataArray.getJSONObject(i);
             GoodsComment comment = new GoodsComment();
-            comment.setAnonymous(temp2.getString("anonymous"));
-            comment.setBuyer_id(temp2.getString("buyer_id"));
-            comment.setBuyer_name(temp2.getString("buyer_name"));
-            comment.setComment(temp2.getString("comment"));
-            comment.setEvaluation(temp2.getString("evaluation"));
-            comment.setEvaluation_time(temp2.getString("evaluation_time"));
-            comment.setRec_id(temp2.getString("rec_id"));
+            comment.setAnonymous(entry.getString("anonymous"));
+            comment.setBuyer_id(entry.getString("buyer_id"));
+            comment.setBuyer_name(entry.getString("buyer_name"));
+            comment.setComment(entry.getString("comment"));
+            comment.setEvaluation(entry.getString("evaluation"));
+            comment.setEvaluation_time(entry.getString("evaluation_time"));
+            comment.setRec_id(entry.getString("rec_id"));
             comments.add(comment);
         }
         mCommentListViewAdapter.notifyDataSetChanged();

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class MyPointsActivity extends BaseActivity implements View.OnClickListener{
 
 	PullToRefreshListView lvContent;
-	ArrayList<GoodPoint> gps;
+	ArrayList<GoodPoint> goodPoints;
 	GoodPointAdapter adapter;
 	AppCookieStore myCookieStore ;
 	TextView tvValue;
@@ -64,7 +64,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 	};
 	/**
 	 * This handler is used twice. The adapter sends item clicks here with the list position in
-	 * arg1, which must index gps. getGoodList also posts its delayed refresh-complete through it.
+	 * arg1, which must index goodPoints. getGoodList also posts its delayed refresh-complete through it.
 	 */
 	Handler mhHandler= new Handler(new Handler.Callback() {
 		
@@ -74,7 +74,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 			// arg1 carries the position of the clicked item
 			int i = arg0.arg1;
 			
-			in.putExtra("goodpoint", gps.get(i));
+			in.putExtra("goodpoint", goodPoints.get(i));
 			startActivityForResult(in, CODE_RECORD);
 			return true;
 		}
@@ -87,11 +87,11 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 		lvContent = (PullToRefreshListView) findViewById(R.id.lv_goodpoints_content);
 		View vTop = LayoutInflater.from(this).inflate(R.layout.activity_my_points_top_view, null);
 		tvValue = (TextView) vTop.findViewById(R.id.tv_value);
-		((ListView)lvContent.getRefreshableView()).addHeaderView(vTop);
-		gps  = new ArrayList<GoodPoint>();
-		// The adapter shares the gps list, so parseData edits it in place and notifyDataSetChanged
+		lvContent.getRefreshableView().addHeaderView(vTop);
+		goodPoints  = new ArrayList<GoodPoint>();
+		// The adapter shares the goodPoints list, so parseData edits it in place and notifyDataSetChanged
 		// redraws it.
-		adapter = new GoodPointAdapter(this,gps,mhHandler);
+		adapter = new GoodPointAdapter(this,goodPoints,mhHandler);
 		// The header is already added by now. Older ListView versions reject addHeaderView after
 		// setAdapter.
 		lvContent.setAdapter(adapter);
@@ -246,7 +246,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void parseData(JSONArray data) throws JSONException {
 		if (page == 1) {
-			gps.clear();
+			goodPoints.clear();
 		} else {
 			if (data.length() == 0) {
 				page--;
@@ -263,7 +263,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 			goodpoint.setStatus(item.get("status").toString());
 			goodpoint.setStock(item.get("stock").toString());
 			
-			gps.add(goodpoint);
+			goodPoints.add(goodpoint);
 		}
 	}
 	@Override

@@ -37,7 +37,7 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
     AppCookieStore myCookieStore;
 
     RecordAdapter adapter;
-    ArrayList<ARecord> ars;
+    ArrayList<ARecord> records;
     int page = 1;
     int count = 15;
 
@@ -56,8 +56,8 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
         myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
         lvContent = (PullToRefreshListView) findViewById(R.id.mall_pointrecord_listview);
 
-        ars = new ArrayList<ARecord>();
-        adapter = new RecordAdapter(this, ars, mHandler);
+        records = new ArrayList<ARecord>();
+        adapter = new RecordAdapter(this, records, mHandler);
         lvContent.setAdapter(adapter);
         lvContent.setOnItemClickListener(
                 new AdapterView.OnItemClickListener() {
@@ -65,8 +65,8 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
                     public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {
                         Intent mIntent = new Intent(PointRecordsActivity.this, PointRecordsDetailsActivity.class);
                         // Item positions here run one ahead of the records, so position 1 maps to
-                        // ars.get(0).
-                        mIntent.putExtra("order_id", ars.get(position - 1).getOrder_id());
+                        // records.get(0).
+                        mIntent.putExtra("order_id", records.get(position - 1).getOrder_id());
                         startActivity(mIntent);
                     }
                 }
@@ -148,7 +148,7 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
                                 // key throws and ends in the JSON error toast.
                                 if (status != null && status.equals("200")) {
                                     try {
-                                        // If parsing fails part way, ars may already be cleared or
+                                        // If parsing fails part way, records may already be cleared or
                                         // partly filled. The exception is only printed, and the
                                         // list is still told of the change.
                                         parseData(jo.getJSONArray("data"));
@@ -190,29 +190,29 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
      */
     public void parseData(JSONArray ja) throws JSONException {
         if (page == 1) {
-            ars.clear();
+            records.clear();
         } else {
             if (ja.length() == 0)
                 page--;
         }
 
         for (int i = 0; i < ja.length(); i++) {
-            JSONObject insideJo = ja.getJSONObject(i);
+            JSONObject recordObj = ja.getJSONObject(i);
             ARecord a = new ARecord();
 
             // Every key is required. A missing one makes get() throw, which stops the loop and
             // keeps the rows already added.
-            a.setOrder_id(insideJo.get("order_id").toString());
-            a.setGoods_id(insideJo.get("goods_id").toString());
-            a.setAddress_id(insideJo.get("address_id").toString());
-            a.setMoney(insideJo.get("cost").toString());
-            a.setGoods_info(insideJo.get("goods_info").toString());
-            a.setState(insideJo.get("status").toString());
-            a.setAdd_time(insideJo.get("add_time").toString());
-            a.setTitle(insideJo.get("title").toString());
-            a.setImg(insideJo.get("image").toString());
-            a.setStatusName(insideJo.get("status_name").toString());
-            ars.add(a);
+            a.setOrder_id(recordObj.get("order_id").toString());
+            a.setGoods_id(recordObj.get("goods_id").toString());
+            a.setAddress_id(recordObj.get("address_id").toString());
+            a.setMoney(recordObj.get("cost").toString());
+            a.setGoods_info(recordObj.get("goods_info").toString());
+            a.setState(recordObj.get("status").toString());
+            a.setAdd_time(recordObj.get("add_time").toString());
+            a.setTitle(recordObj.get("title").toString());
+            a.setImg(recordObj.get("image").toString());
+            a.setStatusName(recordObj.get("status_name").toString());
+            records.add(a);
         }
     }
 

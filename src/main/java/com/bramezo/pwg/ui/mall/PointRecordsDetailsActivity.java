@@ -98,11 +98,11 @@ public class PointRecordsDetailsActivity extends BaseActivity implements View.On
                                     // image and cost, is read before any view is set. A missing
                                     // key therefore throws before anything on screen changes, and
                                     // the JSON error toast is shown instead.
-                                    JSONObject myd = jo.getJSONObject("data");
-                                    String deliver_num = myd.get("deliver_num").toString();
-                                    String add_time = myd.get("add_time").toString();
-                                    String status_name = myd.get("status_name").toString();
-                                    JSONObject goods_info = myd.getJSONObject("goods_info");
+                                    JSONObject dataObj = jo.getJSONObject("data");
+                                    String deliver_num = dataObj.get("deliver_num").toString();
+                                    String add_time = dataObj.get("add_time").toString();
+                                    String status_name = dataObj.get("status_name").toString();
+                                    JSONObject goods_info = dataObj.getJSONObject("goods_info");
                                     String title = goods_info.get("title").toString();
                                     String image = goods_info.get("image").toString();
                                     String cost = goods_info.get("cost").toString();

@@ -163,9 +163,9 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 		// touched. initView catches the exception and still loads the goods.
 		JSONArray arr=new JSONArray(mStoreInfo.getGoodsCate());
 		
-		JSONArray arr2=json.getJSONArray("customemenu");
+		JSONArray menuArray=json.getJSONArray("customemenu");
 		
-		if (arr2!=null&&arr2.length()>0){
+		if (menuArray!=null&&menuArray.length()>0){
 			// Only the customer-service entry is shown in the menu
 			layout_custommenu.removeAllViews();
 			

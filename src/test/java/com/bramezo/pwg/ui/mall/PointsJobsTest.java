@@ -63,7 +63,7 @@ public class PointsJobsTest extends AppTestBase {
 	/** My points with the mall list loaded; the cell of the given good is tapped. */
 	static MyPointsActivity openMallAndTap(int index, Intent[] opened) {
 		MyPointsActivity points = launch(MyPointsActivity.class, new Intent());
-		waitFor(() -> points.gps.size() == 3 && points.tvValue.getText().length() > 0);
+		waitFor(() -> points.goodPoints.size() == 3 && points.tvValue.getText().length() > 0);
 		ListView list = (ListView) points.lvContent.getRefreshableView();
 		points.adapter.getView(index / 2, null, list)
 				.findViewById(index % 2 == 0 ? R.id.left_point_row : R.id.right_point_row).performClick();
@@ -142,7 +142,7 @@ public class PointsJobsTest extends AppTestBase {
 		login();
 		api("integral/create", "{\"goods_id\":\"1\",\"address_id\":\"1\"}");
 		PointRecordsActivity records = launch(PointRecordsActivity.class, new Intent());
-		waitFor(() -> records.ars.size() == 1);
+		waitFor(() -> records.records.size() == 1);
 		ListView list = (ListView) records.lvContent.getRefreshableView();
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		Intent opened = waitForStarted(records);
@@ -222,7 +222,7 @@ public class PointsJobsTest extends AppTestBase {
 			// The screen lays its list out before the goods come.
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
-		waitFor(() -> points[0].gps.size() == 1);
+		waitFor(() -> points[0].goodPoints.size() == 1);
 		// What the first touch on the screen does: the list lays its rows out again.
 		((ListView) points[0].lvContent.getRefreshableView()).onTouchModeChanged(true);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -235,14 +235,14 @@ public class PointsJobsTest extends AppTestBase {
 		morePointGoods();
 		login();
 		MyPointsActivity points = launch(MyPointsActivity.class, new Intent());
-		waitFor(() -> points.gps.size() == 15);
+		waitFor(() -> points.goodPoints.size() == 15);
 		GoodsJobsTest.serverDown(server, true);
 		GoodsJobsTest.pullUp(points.lvContent);
 		GoodsJobsTest.settle();
 		GoodsJobsTest.serverDown(server, false);
 		GoodsJobsTest.pullUp(points.lvContent);
 		GoodsJobsTest.settle();
-		assertEquals(18, points.gps.size());
+		assertEquals(18, points.goodPoints.size());
 	}
 
 	/** J54 rule: a records page whose pull-up failed is asked for again by the next pull-up. */
@@ -256,13 +256,13 @@ public class PointsJobsTest extends AppTestBase {
 		}
 		login();
 		PointRecordsActivity records = launch(PointRecordsActivity.class, new Intent());
-		waitFor(() -> records.ars.size() == 15);
+		waitFor(() -> records.records.size() == 15);
 		GoodsJobsTest.serverDown(server, true);
 		GoodsJobsTest.pullUp(records.lvContent);
 		GoodsJobsTest.settle();
 		GoodsJobsTest.serverDown(server, false);
 		GoodsJobsTest.pullUp(records.lvContent);
 		GoodsJobsTest.settle();
-		assertEquals(16, records.ars.size());
+		assertEquals(16, records.records.size());
 	}
 }
