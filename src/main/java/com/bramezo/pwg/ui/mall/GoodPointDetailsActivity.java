@@ -102,12 +102,12 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
             public void onCallback(String bean) {
                 if (bean!=null){
                     try {
-                        JSONObject temp = new JSONObject(bean);
-                        String code = temp.getString("code");
+                        JSONObject respObj = new JSONObject(bean);
+                        String code = respObj.getString("code");
                         // Only code "200" counts as success. Any other code shows the server
                         // message and is also handed to jumpToLogin.
                         if (code != null && code.equals("200")) {
-							JSONObject dataJSON = temp.getJSONObject("data");
+							JSONObject dataJSON = respObj.getJSONObject("data");
 							// Each field is read with get() and toString(), so numeric cost and
 							// stock appear as plain text. A missing key throws and ends in the
 							// data-error message below.
@@ -122,7 +122,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 							mStockView.setText(stock);
 							ImageLoader.getInstance().displayImage(img, ivImg);
                         } else {
-                            String message = temp.getString("message");
+                            String message = respObj.getString("message");
                             DisPlay(message);
                             jumpToLogin(code);
                         }
@@ -193,12 +193,12 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
             public void onCallback(String bean) {
                 if (bean != null) {
                     try {
-                        JSONObject temp = new JSONObject(bean);
-                        String code = temp.getString("code");
+                        JSONObject respObj = new JSONObject(bean);
+                        String code = respObj.getString("code");
                         if (code != null && code.equals("200")) {
-                            parseAddress(temp);
+                            parseAddress(respObj);
                         } else {
-                            String message = temp.getString("message");
+                            String message = respObj.getString("message");
                             DisPlay(message);
                             jumpToLogin(code);
                         }
@@ -217,14 +217,14 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 	/**
 	 * 解析收货地址
 	 */
-	protected void parseAddress(JSONObject temp) throws JSONException {	
+	protected void parseAddress(JSONObject respObj) throws JSONException {	
 		JSONObject entry = null;
 		// The server sends "{}" when there are no addresses. Any other value is read as an array.
 		// An empty array would make getJSONObject(0) throw, and the caller only prints that
 		// exception.
-		if (!temp.get("data").toString().equals("{}")) {		
+		if (!respObj.get("data").toString().equals("{}")) {		
 			Address address = new Address();
-			JSONArray addArray = temp.getJSONArray("data");
+			JSONArray addArray = respObj.getJSONArray("data");
 			// Falls back to the first address when none is marked as default
 			entry = addArray.getJSONObject(0);
 			// The first entry whose is_default is "1" wins. If none is marked, the first entry is

@@ -100,11 +100,11 @@ public class GoodsCommentActivity extends BaseActivity {
                 if (bean != null) {
                     Log.i(TAG, bean);
                     try {
-                        JSONObject temp = new JSONObject(bean);
-                        String code = temp.getString("code");
+                        JSONObject respObj = new JSONObject(bean);
+                        String code = respObj.getString("code");
                         // Non-200 codes are dropped silently here. No message is shown.
                         if (code != null && code.equals("200")) {
-                            parseAndShowGoodsComments(temp);
+                            parseAndShowGoodsComments(respObj);
                             return;
                         }
                     } catch (JSONException e) {
@@ -129,9 +129,9 @@ public class GoodsCommentActivity extends BaseActivity {
      * 解析并展示商品评论
      */
     @SuppressLint("SimpleDateFormat")
-    protected void parseAndShowGoodsComments(JSONObject temp)
+    protected void parseAndShowGoodsComments(JSONObject respObj)
             throws JSONException {
-        JSONArray dataArray = temp.getJSONObject("data")
+        JSONArray dataArray = respObj.getJSONObject("data")
                 .getJSONArray("goods_comments");
         int pageSize = dataArray.length();
         // Page 1 replaces the list, and any later page appends to it.
