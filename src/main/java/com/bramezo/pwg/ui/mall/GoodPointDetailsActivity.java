@@ -135,7 +135,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
         }, new Callback<Exception>() {
 
             @Override
-            public void onCallback(Exception bean) {
+            public void onCallback(Exception e) {
 
             }
         }, false, "正在加载中，请稍候...");
@@ -210,7 +210,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
         }, new Callback<Exception>() {
 
             @Override
-            public void onCallback(Exception bean) {}
+            public void onCallback(Exception e) {}
 		}, false, null);
 	}
 

@@ -119,7 +119,7 @@ public class GoodsCommentActivity extends BaseActivity {
         }, new Callback<Exception>() {
 
             @Override
-            public void onCallback(Exception bean) {
+            public void onCallback(Exception e) {
 
             }
         }, true, getResources().getString(R.string.alert_data_loading));

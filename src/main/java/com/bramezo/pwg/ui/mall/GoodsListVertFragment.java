@@ -268,7 +268,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 			}
 		}, new Callback<Exception>() {
 			@Override
-			public void onCallback(Exception m) {
+			public void onCallback(Exception e) {
 			}
 		}, false, null);
 	}

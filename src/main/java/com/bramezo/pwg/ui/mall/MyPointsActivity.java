@@ -166,7 +166,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 			}
 		}, new Callback<Exception>() {
 			@Override
-			public void onCallback(Exception m) {
+			public void onCallback(Exception e) {
 				}
 		},isShowDialog,getResources().getString(R.string.dialog_list_loading));
 	}
@@ -235,7 +235,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 			}
 		}, new Callback<Exception>() {
 			@Override
-			public void onCallback(Exception m) {
+			public void onCallback(Exception e) {
 			}
 		}, isDisplayDialog, getResources().getString(R.string.dialog_list_loading));
 	}

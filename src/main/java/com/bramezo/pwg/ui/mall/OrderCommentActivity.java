@@ -253,7 +253,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 				}
 			}
 		}, new Callback<Exception>() {
-			public void onCallback(Exception m) {
+			public void onCallback(Exception e) {
 				}
 		}, false, null);
 	}

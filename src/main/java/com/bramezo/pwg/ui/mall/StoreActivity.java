@@ -263,7 +263,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 		// A network failure is ignored, and the grid stays empty.
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
 
-			public void onCallback(Exception response) {
+			public void onCallback(Exception e) {
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -342,7 +342,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -396,7 +396,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -452,7 +452,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
