@@ -210,12 +210,12 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 				for (int i = 0; i < mGoods.size(); i++) {
 					Goods goods = mGoods.get(i);
 					JSONObject o = new JSONObject();
-					JSONObject oo = new JSONObject();
-					oo.put("evaluation", mRateMap.get(goods.getGoodsId()));
-					oo.put("comment",
+					JSONObject evaluation = new JSONObject();
+					evaluation.put("evaluation", mRateMap.get(goods.getGoodsId()));
+					evaluation.put("comment",
 							((EditText) mGoodsInfoMap.get(goods.getGoodsId()).findViewById(R.id.order_comment_goods_cell_et))
 									.getText().toString());
-					o.put(goods.getRecId(), oo);
+					o.put(goods.getRecId(), evaluation);
 					evaluations.put(o);
 				}
 				json.put("evaluations", evaluations);
