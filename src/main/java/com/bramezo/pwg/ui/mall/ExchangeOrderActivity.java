@@ -108,8 +108,8 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.bt_left_back:
 			finish();
 			break;

@@ -69,10 +69,10 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 	Handler mhHandler= new Handler(new Handler.Callback() {
 		
 		@Override
-		public boolean handleMessage(Message arg0) {
+		public boolean handleMessage(Message msg) {
 			Intent in = new Intent(MyPointsActivity.this, GoodPointDetailsActivity.class);
 			// arg1 carries the position of the clicked item
-			int i = arg0.arg1;
+			int i = msg.arg1;
 			
 			in.putExtra("goodpoint", goodPoints.get(i));
 			startActivityForResult(in, CODE_RECORD);
