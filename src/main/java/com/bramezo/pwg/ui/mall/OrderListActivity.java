@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseActivity implements
 
 					break;
 				case FLAG_CANCEL_DIALOG:
-					final Order obj = (Order) msg.obj;
+					final Order orderToCancel = (Order) msg.obj;
 					AlertDialog.Builder ab = new AlertDialog.Builder(mContext)
 							.setTitle("确定取消订单吗？").setPositiveButton("确定",
 									new DialogInterface.OnClickListener() {
@@ -147,7 +147,7 @@ public class OrderListActivity extends BaseActivity implements
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											doCancelOrder(obj
+											doCancelOrder(orderToCancel
 													.getOrder_id());
 										}
 									}).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -161,16 +161,16 @@ public class OrderListActivity extends BaseActivity implements
 					ab.show();
 					break;
 				case FLAG_RECEID_GOOD:
-					final Order obj1 = (Order) msg.obj;
+					final Order orderToReceive = (Order) msg.obj;
 					// Receipt is confirmed straight away, with no confirmation dialog, unlike
 					// cancel.
-					doReceiveGoods(obj1.getOrder_id());
+					doReceiveGoods(orderToReceive.getOrder_id());
 					break;
 				case FLAG_COMMEND_GOOD:
-					Order commentOrder = (Order) msg.obj;
+					Order orderToComment = (Order) msg.obj;
 					Intent i = new Intent(OrderListActivity.this,
 							OrderCommentActivity.class);
-					i.putExtra("order", commentOrder);
+					i.putExtra("order", orderToComment);
 					OrderListActivity.this.startActivityForResult(i, 2);
 					break;
 				case FLAG_RETURN_GOOD:
