@@ -51,7 +51,7 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 
 	public ProgressBar pbBusy;
 	PullToRefreshViewPager mPullToRefreshViewPager;
-	SamplePagerAdapter pageAdapter;
+	GoodsPagerAdapter pageAdapter;
 	Handler mHandler = new Handler();
 	public ArrayList<GoodsListInfo> mGoodsListInfoList;
 	private Intent mIntent;
@@ -113,7 +113,7 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 		mGoodsListInfoList = new ArrayList<GoodsListInfo>();
 		// The adapter shares mGoodsListInfoList by reference, so any change to it needs
 		// notifyDataSetChanged before the pager sees it.
-		pageAdapter = new SamplePagerAdapter(mGoodsListInfoList, getActivity());
+		pageAdapter = new GoodsPagerAdapter(mGoodsListInfoList, getActivity());
 		final ViewPager viewPager = mPullToRefreshViewPager.getRefreshableView();
 		viewPager.setOnPageChangeListener(new OnPageChangeListener() {
 			
@@ -297,12 +297,12 @@ public class GoodsListHorFragment extends AsyncFragment implements OnClickListen
 	/**
 	 * A pager adapter showing one goods item per page from a list owned by the fragment.
 	 */
-	public static class SamplePagerAdapter extends PagerAdapter {
+	public static class GoodsPagerAdapter extends PagerAdapter {
 
 		ArrayList<GoodsListInfo> data;
 		Context context;
 
-		public SamplePagerAdapter(ArrayList<GoodsListInfo> data, Context context) {
+		public GoodsPagerAdapter(ArrayList<GoodsListInfo> data, Context context) {
 			this.data = data;
 			this.context = context;
 		}
