@@ -766,8 +766,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 	}
 
 	private void showGoodsStore() {
-		String tempUrl = mGoodsDetail.getStoreLogo();
-		ImageLoader.getInstance().displayImage(tempUrl, mStoreLogo);
+		ImageLoader.getInstance().displayImage(mGoodsDetail.getStoreLogo(), mStoreLogo);
 		mStoreNameTextView.setText(mGoodsDetail.getStoreName());
 
 	}

@@ -237,8 +237,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 					jObj.put("count", "10");
 
 					params.add(new BasicNameValuePair("rdata", jObj.toString()));
-					String s = ApiClient.request(params);
-					return s;
+					return ApiClient.request(params);
 				
 			}
 
