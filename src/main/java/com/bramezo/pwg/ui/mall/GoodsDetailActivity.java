@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -312,7 +313,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		// for outside touches to dismiss it.
 		if (popupWindow == null) {
 			popupWindow = new PopupWindow(this);
-			ColorDrawable dw = new ColorDrawable(0000000000);
+			ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 			popupWindow.setBackgroundDrawable(dw);
 			// 设置PopupWindow可触摸
 			popupWindow.setTouchable(true);
