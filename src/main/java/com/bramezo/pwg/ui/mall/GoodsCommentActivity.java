@@ -100,11 +100,11 @@ public class GoodsCommentActivity extends BaseActivity {
                 if (bean != null) {
                     Log.i(TAG, bean);
                     try {
-                        JSONObject temp = new JSONObject(bean);
-                        String code = temp.getString("code");
+                        JSONObject respObj = new JSONObject(bean);
+                        String code = respObj.getString("code");
                         // Non-200 codes are dropped silently here. No message is shown.
                         if (code != null && code.equals("200")) {
-                            parseAndShowGoodsComments(temp);
+                            parseAndShowGoodsComments(respObj);
                             return;
                         }
                     } catch (JSONException e) {
@@ -119,7 +119,7 @@ public class GoodsCommentActivity extends BaseActivity {
         }, new Callback<Exception>() {
 
             @Override
-            public void onCallback(Exception bean) {
+            public void onCallback(Exception e) {
 
             }
         }, true, getResources().getString(R.string.alert_data_loading));
@@ -129,9 +129,9 @@ public class GoodsCommentActivity extends BaseActivity {
      * 解析并展示商品评论
      */
     @SuppressLint("SimpleDateFormat")
-    protected void parseAndShowGoodsComments(JSONObject temp)
+    protected void parseAndShowGoodsComments(JSONObject respObj)
             throws JSONException {
-        JSONArray dataArray = temp.getJSONObject("data")
+        JSONArray dataArray = respObj.getJSONObject("data")
                 .getJSONArray("goods_comments");
         int pageSize = dataArray.length();
         // Page 1 replaces the list, and any later page appends to it.
@@ -145,15 +145,15 @@ public class GoodsCommentActivity extends BaseActivity {
             page--;
         }
         for (int i = 0; i < pageSize; i++) {
-            JSONObject temp2 = dataArray.getJSONObject(i);
+            JSONObject entry = dataArray.getJSONObject(i);
             GoodsComment comment = new GoodsComment();
-            comment.setAnonymous(temp2.getString("anonymous"));
-            comment.setBuyer_id(temp2.getString("buyer_id"));
-            comment.setBuyer_name(temp2.getString("buyer_name"));
-            comment.setComment(temp2.getString("comment"));
-            comment.setEvaluation(temp2.getString("evaluation"));
-            comment.setEvaluation_time(temp2.getString("evaluation_time"));
-            comment.setRec_id(temp2.getString("rec_id"));
+            comment.setAnonymous(entry.getString("anonymous"));
+            comment.setBuyer_id(entry.getString("buyer_id"));
+            comment.setBuyer_name(entry.getString("buyer_name"));
+            comment.setComment(entry.getString("comment"));
+            comment.setEvaluation(entry.getString("evaluation"));
+            comment.setEvaluation_time(entry.getString("evaluation_time"));
+            comment.setRec_id(entry.getString("rec_id"));
             comments.add(comment);
         }
         mCommentListViewAdapter.notifyDataSetChanged();

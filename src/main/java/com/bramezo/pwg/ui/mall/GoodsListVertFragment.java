@@ -237,8 +237,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 					jObj.put("count", "10");
 
 					params.add(new BasicNameValuePair("rdata", jObj.toString()));
-					String s = ApiClient.request(params);
-					return s;
+					return ApiClient.request(params);
 				
 			}
 
@@ -268,7 +267,7 @@ public class GoodsListVertFragment extends AsyncFragment implements View.OnClick
 			}
 		}, new Callback<Exception>() {
 			@Override
-			public void onCallback(Exception m) {
+			public void onCallback(Exception e) {
 			}
 		}, false, null);
 	}

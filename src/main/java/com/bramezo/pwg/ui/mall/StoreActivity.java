@@ -163,9 +163,9 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 		// touched. initView catches the exception and still loads the goods.
 		JSONArray arr=new JSONArray(mStoreInfo.getGoodsCate());
 		
-		JSONArray arr2=json.getJSONArray("customemenu");
+		JSONArray menuArray=json.getJSONArray("customemenu");
 		
-		if (arr2!=null&&arr2.length()>0){
+		if (menuArray!=null&&menuArray.length()>0){
 			// Only the customer-service entry is shown in the menu
 			layout_custommenu.removeAllViews();
 			
@@ -263,7 +263,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 		// A network failure is ignored, and the grid stays empty.
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
 
-			public void onCallback(Exception response) {
+			public void onCallback(Exception e) {
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -342,7 +342,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -396,7 +396,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
@@ -452,7 +452,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 			}
 		};
 		Callback<Exception> onLoadFail = new Callback<Exception>() {
-			public void onCallback(Exception response){
+			public void onCallback(Exception e){
 			}
 		};
 		doAsync(new Callable<String>() {
