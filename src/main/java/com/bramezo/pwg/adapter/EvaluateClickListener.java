@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 
 import com.bramezo.pwg.entity.Order;
+import com.bramezo.pwg.ui.mall.OrderListActivity;
 
 /**
- * Sends the order to the adapter's handler as what 277. The handler must match that value and cast
- * obj to Order.
+ * Sends the order to the adapter's handler as OrderListActivity.FLAG_COMMEND_GOOD, with the order in obj.
  */
 class EvaluateClickListener implements View.OnClickListener {
 	final OrderAdapter adapter;
@@ -21,7 +21,7 @@ class EvaluateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Message msg = new Message();
-		msg.what = 277;
+		msg.what = OrderListActivity.FLAG_COMMEND_GOOD;
 		msg.obj = this.order;
 		adapter.handler.sendMessage(msg);
 

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 
 import com.bramezo.pwg.entity.Order;
+import com.bramezo.pwg.ui.mall.OrderListActivity;
 
 /**
- * Sends the order to the adapter's handler as what 274. The handler must match that value and cast
- * obj to Order.
+ * Sends the order to the adapter's handler as OrderListActivity.FLAG_SHOW_PAY_DIALOG, with the order in obj.
  */
 class PayOrderClickListener implements View.OnClickListener {
 	final OrderAdapter adapter;
@@ -21,7 +21,7 @@ class PayOrderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Message msg = new Message();
-		msg.what = 274;
+		msg.what = OrderListActivity.FLAG_SHOW_PAY_DIALOG;
 		msg.obj = this.order;
 		adapter.handler.sendMessage(msg);
 

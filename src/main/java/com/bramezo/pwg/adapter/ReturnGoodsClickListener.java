@@ -4,10 +4,11 @@ import android.os.Message;
 import android.view.View;
 
 import com.bramezo.pwg.entity.Goods;
+import com.bramezo.pwg.ui.mall.OrderListActivity;
 
 /**
- * Sends the goods item to the adapter's handler as what 278. The handler must match that value and
- * cast obj to Goods.
+ * Sends the goods item to the adapter's handler as OrderListActivity.FLAG_RETURN_GOOD, with the item
+ * in obj.
  */
 class ReturnGoodsClickListener implements View.OnClickListener {
 	final OrderAdapter adapter;
@@ -21,7 +22,7 @@ class ReturnGoodsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Message msg = new Message();
-		msg.what = 278;
+		msg.what = OrderListActivity.FLAG_RETURN_GOOD;
 		msg.obj = this.goods;
 		adapter.handler.sendMessage(msg);
 	}
