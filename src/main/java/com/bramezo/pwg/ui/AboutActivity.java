@@ -72,7 +72,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             // Runs the task asynchronously with a success and an error callback, showing the
             // loading string while it runs.
             case R.id.version_button:
-            	doAsync(new AppUpgradeTask(AboutActivity.this), new VersionCheckCallback2(AboutActivity.this),
+            	doAsync(new AppUpgradeTask(AboutActivity.this), new AppUpgradeCallback(AboutActivity.this),
                         new AboutCallback(AboutActivity.this), true, getResources().getString(R.string.loading));
                 break;
             default:

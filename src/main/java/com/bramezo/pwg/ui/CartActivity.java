@@ -139,7 +139,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     private void loadCart(){
         doAsync(new CartListTask(CartActivity.this),
                 new CartListCallback(CartActivity.this),
-                new CartErrorCallback2(CartActivity.this), true, getResources().getString(R.string.loading));
+                new CartListErrorCallback(CartActivity.this), true, getResources().getString(R.string.loading));
     }
 
     /**
@@ -321,7 +321,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     }
     
     private void settle(){
-        doAsync(new AddressListTask2(CartActivity.this),
+        doAsync(new CartAddressListTask(CartActivity.this),
                 new CartLoadCallback(CartActivity.this),
                 new CartErrorCallback(this), false , null);
     }

@@ -16,14 +16,14 @@ class CartCheckCallback implements Callback {
 
     @Override
     public void onCallback(Object obj) {
-        handleLoginCheck((String)obj);
+        handleUpdateResponse((String)obj);
     }
 
     /**
      * Acts only on failure: any code other than 200 goes to jumpToLogin. A 200 response changes
      * nothing, and a null response is skipped.
      */
-    public void handleLoginCheck(String response)
+    public void handleUpdateResponse(String response)
     {
         if (response != null) {
             Log.i(CartActivity.TAG, response);

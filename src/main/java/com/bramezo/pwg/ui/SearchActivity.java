@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		storeListView.setAdapter(storeAdapter);
 		storeListView.setOnItemClickListener(new StoreItemClickListener(this));
 		
-		goodsListView.setOnRefreshListener(new StorePageRefreshListener(this));
+		goodsListView.setOnRefreshListener(new GoodsPageRefreshListener(this));
 		storeListView.setOnRefreshListener(new SearchPageRefreshListener(this));
 	}
 

@@ -2,10 +2,10 @@ package com.bramezo.pwg.ui;
 
 import com.bramezo.pwg.callback.Callback;
 
-class CartErrorCallback2 implements Callback {
+class CartListErrorCallback implements Callback {
     final CartActivity activity;
 
-    CartErrorCallback2(CartActivity cartActivity) {
+    CartListErrorCallback(CartActivity cartActivity) {
         activity = cartActivity;
     }
 

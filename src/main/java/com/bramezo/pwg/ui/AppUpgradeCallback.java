@@ -8,11 +8,11 @@ import com.bramezo.pwg.util.AppInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckCallback2 implements Callback {
+class AppUpgradeCallback implements Callback {
 
 	final AboutActivity activity;
 
-	VersionCheckCallback2(AboutActivity activity) {
+	AppUpgradeCallback(AboutActivity activity) {
 		this.activity = activity;
 	}
 

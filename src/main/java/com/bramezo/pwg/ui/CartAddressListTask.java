@@ -8,10 +8,10 @@ import com.bramezo.pwg.net.ApiClient;
 
 import org.apache.http.message.BasicNameValuePair;
 
-class AddressListTask2 implements Callable {
+class CartAddressListTask implements Callable {
     final CartActivity activity;
 
-    AddressListTask2(CartActivity cartActivity) {
+    CartAddressListTask(CartActivity cartActivity) {
         activity = cartActivity;
     }
 

@@ -2,10 +2,10 @@ package com.bramezo.pwg.ui;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class StorePageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+class GoodsPageRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final SearchActivity activity;
 
-	StorePageRefreshListener(SearchActivity activity) {
+	GoodsPageRefreshListener(SearchActivity activity) {
 		this.activity = activity;
 	}
 
