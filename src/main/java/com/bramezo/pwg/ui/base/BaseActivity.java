@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * findViewById.
  */
 public abstract class BaseActivity extends FragmentActivity {
-	private TelephonyManager tManager;
+	private TelephonyManager telephonyManager;
 	protected InputMethodManager imm;
 	static final String TAG = BaseActivity.class.getSimpleName();
 	public SharedPreferences sp;
@@ -95,36 +95,36 @@ public abstract class BaseActivity extends FragmentActivity {
 	public static final int SHOW_PROGRESS_DIALOG = 2;
 	public static final int REMOVE_PROGRESS_DIALOG = 3;
 
-	public void openActivity(Class<?> pClass) {
-		openActivity(pClass, null);
+	public void openActivity(Class<?> activityClass) {
+		openActivity(activityClass, null);
 	}
 
-	protected void openActivity(Class<?> pClass, Bundle pParam) {
-		Intent intent = new Intent(this, pClass);
+	protected void openActivity(Class<?> activityClass, Bundle pParam) {
+		Intent intent = new Intent(this, activityClass);
 		if (pParam != null) {
 			intent.putExtras(pParam);
 		}
 		startActivity(intent);
 	}
 
-	protected void openActivity(String pAction) {
-		openActivity(pAction, null);
+	protected void openActivity(String action) {
+		openActivity(action, null);
 	}
 
 	/**
 	 * Opens an activity by action name. If no activity handles the action, startActivity throws
 	 * ActivityNotFoundException.
 	 */
-	protected void openActivity(String pAction, Bundle pParam) {
-		Intent intent = new Intent(pAction);
+	protected void openActivity(String action, Bundle pParam) {
+		Intent intent = new Intent(action);
 		if (pParam != null) {
 			intent.putExtras(pParam);
 		}
 		startActivity(intent);
 	}
 
-	public void DisPlay(String str_alert) {
-		Toast.makeText(BaseActivity.this, str_alert, Toast.LENGTH_LONG).show();
+	public void DisPlay(String message) {
+		Toast.makeText(BaseActivity.this, message, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			ImageLoader.init(this, AppConstants.IMAGE_CONFIG);
 		}
 
-		tManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 
 		// 屏幕宽高度
@@ -247,12 +247,12 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * SecurityException without it.
 	 */
 	protected String getDeviceId_2() {
-		String deviceId = tManager.getDeviceId();
+		String deviceId = telephonyManager.getDeviceId();
 		return deviceId;
 	}
 
 	protected String getToken() {
-		String token = tManager.getSimSerialNumber();
+		String token = telephonyManager.getSimSerialNumber();
 		return token;
 	}
 
@@ -418,7 +418,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * with the same flag. Any failure is only printed, so callers cannot tell whether the value
 	 * was saved.
 	 */
-	public static void SaveDate(BaseApplication  mTalkApplication,String key,
+	public static void SaveDate(BaseApplication  application,String key,
 			LinkedHashMap<String, ArrayList<String>> baidu_city_map) {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -427,7 +427,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			String baidu_city_map_base64 = new String(
 					Base64.encode(baos.toByteArray(), Base64.DEFAULT));
 			oos.close();
-			mTalkApplication.prefs.edit().putString(key, baidu_city_map_base64).commit();
+			application.prefs.edit().putString(key, baidu_city_map_base64).commit();
 		} catch (Exception e) {
 			System.out.println("saveLoader exception");
 		}
@@ -438,11 +438,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * platform charset, which is UTF-8 on Android, matching the UTF-8 decode. A null result is
 	 * caught and nothing is stored.
 	 */
-	public static void SaveDate(BaseApplication  mTalkApplication, String key, String result) {
+	public static void SaveDate(BaseApplication  application, String key, String result) {
 		try {
 			String baidu_city_map_base64 = Base64.encodeToString(
 					result.getBytes(), 2);
-			mTalkApplication.prefs.edit().putString(key, baidu_city_map_base64).commit();
+			application.prefs.edit().putString(key, baidu_city_map_base64).commit();
 		} catch (Exception e) {
 			System.out.println("saveLoader exception");
 		}
@@ -451,11 +451,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	/**
 	 * Returns "" when the key is missing or empty, and also when decoding fails.
 	 */
-	public static String LoaderDataString(BaseApplication mTalkApplication,
+	public static String LoaderDataString(BaseApplication application,
 			String key) {
 		String baidu_city_map_base64 = "";
 		String result = "";
-		baidu_city_map_base64 = mTalkApplication.prefs.getString(key,
+		baidu_city_map_base64 = application.prefs.getString(key,
 				"");
 		if (TextUtils.isEmpty(baidu_city_map_base64)) {
 			return new String();
@@ -494,11 +494,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * unchecked, so a value of another type stored under the key surfaces later as a
 	 * ClassCastException.
 	 */
-	public static LinkedHashMap<String, ArrayList<String>> LoaderData(BaseApplication  mTalkApplication,
+	public static LinkedHashMap<String, ArrayList<String>> LoaderData(BaseApplication  application,
 			String key) {
 		String baidu_city_map_base64 = "";
 		LinkedHashMap<String, ArrayList<String>> city_map = new LinkedHashMap<String, ArrayList<String>>();
-		baidu_city_map_base64 = mTalkApplication.prefs.getString(key,
+		baidu_city_map_base64 = application.prefs.getString(key,
 				"");
 		if (TextUtils.isEmpty(baidu_city_map_base64)) {
 			return new LinkedHashMap<String, ArrayList<String>>();
@@ -526,10 +526,10 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * 获取最新的区域数据
 	 * */
 	public void getLocalData() {
-		BaseApplication mTalkApplication=(BaseApplication) getApplication();
-		if (mTalkApplication.prefs.getInt(AppConstants.REGION_VERSION_KEY, -1) != GetVersionCode(this)) {
+		BaseApplication application=(BaseApplication) getApplication();
+		if (application.prefs.getInt(AppConstants.REGION_VERSION_KEY, -1) != GetVersionCode(this)) {
 			doAsync(new RegionCallable(this), new RegionCallback(this,
-					mTalkApplication), new ErrorCallback(this), false, "正在保存...");
+					application), new ErrorCallback(this), false, "正在保存...");
 		}
 	}
 
@@ -550,21 +550,21 @@ public abstract class BaseActivity extends FragmentActivity {
 					childDataArray = jsonArray.getJSONObject(i)
 							.getJSONArray("children");
 					for (int j = 0; j < childDataArray.length(); j++) {
-						JSONObject areaArray = childDataArray.getJSONObject(j);
-						String city_name = areaArray.getString("value");
-						String city_id = areaArray.getString("id");
-						Municipal mMunicipal = new Municipal(city_id,  city_name);
+						JSONObject cityJson = childDataArray.getJSONObject(j);
+						String city_name = cityJson.getString("value");
+						String city_id = cityJson.getString("id");
+						Municipal municipal = new Municipal(city_id,  city_name);
 						ArrayList<Area> area_list = new ArrayList<Area>();
-						childArea=areaArray.getJSONArray("children");
+						childArea=cityJson.getJSONArray("children");
 						for(int k=0;k<childArea.length();k++){
-							JSONObject tmp = childArea.getJSONObject(k);
-							String area_name = tmp.getString("value"); 
-							String area_id = tmp.getString("id");
-							Area mAera = new Area(area_id, area_name);
-							area_list.add(mAera);
+							JSONObject areaJson = childArea.getJSONObject(k);
+							String area_name = areaJson.getString("value"); 
+							String area_id = areaJson.getString("id");
+							Area area = new Area(area_id, area_name);
+							area_list.add(area);
 						}
 						
-						map.put(mMunicipal, area_list);
+						map.put(municipal, area_list);
 					}
 
 				}
@@ -590,21 +590,21 @@ public abstract class BaseActivity extends FragmentActivity {
 			childDataArray = jsonArray.getJSONObject(i)
 					.getJSONArray("children");
 			for (int j = 0; j < childDataArray.length(); j++) {
-				JSONObject areaArray = childDataArray.getJSONObject(j);
-				String city_name = areaArray.getString("value");
-				String city_id = areaArray.getString("id");
-				Municipal mMunicipal = new Municipal(city_id,  city_name);
+				JSONObject cityJson = childDataArray.getJSONObject(j);
+				String city_name = cityJson.getString("value");
+				String city_id = cityJson.getString("id");
+				Municipal municipal = new Municipal(city_id,  city_name);
 				ArrayList<Area> area_list = new ArrayList<Area>();
-				childArea=areaArray.getJSONArray("children");
+				childArea=cityJson.getJSONArray("children");
 				for(int k=0;k<childArea.length();k++){
-					JSONObject tmp = childArea.getJSONObject(k);
-					String area_name = tmp.getString("value"); 
-					String area_id = tmp.getString("id");
-					Area mAera = new Area(area_id, area_name);
-					area_list.add(mAera);
+					JSONObject areaJson = childArea.getJSONObject(k);
+					String area_name = areaJson.getString("value"); 
+					String area_id = areaJson.getString("id");
+					Area area = new Area(area_id, area_name);
+					area_list.add(area);
 				}
 				
-				map.put(mMunicipal, area_list);
+				map.put(municipal, area_list);
 			}
 
 		}
@@ -616,22 +616,22 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * A null tag, or a tag with no matching fragment, does nothing.
 	 */
 	public void removeFragment(String paramString) {
-		FragmentManager localFragmentManager = getSupportFragmentManager();
-		FragmentTransaction localFragmentTransaction = localFragmentManager
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager
 				.beginTransaction();
 		Fragment localFragment = null;
 		if (paramString != null)
-			localFragment = localFragmentManager.findFragmentByTag(paramString);
+			localFragment = fragmentManager.findFragmentByTag(paramString);
 		if (localFragment != null) {
-			localFragmentTransaction.remove(localFragment);
-			localFragmentTransaction.commit();
+			transaction.remove(localFragment);
+			transaction.commit();
 		}
 	}
 
-	public Fragment addFragment(Context paramContext, String paramString1,
-			Bundle paramBundle, String paramString2, int paramInt) {
-		return addFragment(paramContext, paramString1, paramBundle,
-				paramString2, paramInt, false);
+	public Fragment addFragment(Context paramContext, String fragmentClassName,
+			Bundle paramBundle, String tag, int paramInt) {
+		return addFragment(paramContext, fragmentClassName, paramBundle,
+				tag, paramInt, false);
 	}
 
 	/**
@@ -639,23 +639,23 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * calls don't stack copies. A null tag always creates a new fragment. paramBoolean puts the
 	 * add on the back stack.
 	 */
-	public Fragment addFragment(Context paramContext, String paramString1,
-			Bundle paramBundle, String paramString2, int paramInt,
+	public Fragment addFragment(Context paramContext, String fragmentClassName,
+			Bundle paramBundle, String tag, int paramInt,
 			boolean paramBoolean) {
 		Object localObject = getSupportFragmentManager();
-		FragmentTransaction localFragmentTransaction = ((FragmentManager) localObject)
+		FragmentTransaction transaction = ((FragmentManager) localObject)
 				.beginTransaction();
 		Fragment localFragment = null;
-		if (paramString2 != null)
+		if (tag != null)
 			localFragment = ((FragmentManager) localObject)
-					.findFragmentByTag(paramString2);
+					.findFragmentByTag(tag);
 		if (localFragment == null) {
-			localFragment = Fragment.instantiate(paramContext, paramString1,
+			localFragment = Fragment.instantiate(paramContext, fragmentClassName,
 					paramBundle);
-			localFragmentTransaction.add(paramInt, localFragment, paramString2);
+			transaction.add(paramInt, localFragment, tag);
 			if (paramBoolean)
-				localFragmentTransaction.addToBackStack((String) null);
-			localFragmentTransaction.commit();
+				transaction.addToBackStack((String) null);
+			transaction.commit();
 		}
 		return localFragment;
 	}
@@ -682,14 +682,14 @@ public abstract class BaseActivity extends FragmentActivity {
 			// instead. The "progressing" tag lets code 3 remove the fragment and stops a second
 			// one from being added.
 			case 2:
-				Bundle localBundle = new Bundle();
+				Bundle args = new Bundle();
 				if (paramObject != null)
-					localBundle.putString("message", (String) paramObject);
+					args.putString("message", (String) paramObject);
 				else
-					localBundle.putString("message",
+					args.putString("message",
 							getString(R.string.log_progress));
 				addFragment(this, ProgressFragment.class.getName(),
-						localBundle, "progressing", R.id.container);
+						args, "progressing", R.id.container);
 				return;
 			case 1:
 				// paramObject must be a DialogParams, or the cast throws. A null value shows
@@ -697,30 +697,30 @@ public abstract class BaseActivity extends FragmentActivity {
 				DialogParams localDialogParams = (DialogParams) paramObject;
 				if (localDialogParams != null) { 
 					
-					AlertDialog.Builder localBuilder = new AlertDialog.Builder(this)
+					AlertDialog.Builder builder = new AlertDialog.Builder(this)
 							.setIcon(android.R.drawable.ic_dialog_info);
 					if (localDialogParams.title != null)
-						localBuilder.setTitle(localDialogParams.title);
+						builder.setTitle(localDialogParams.title);
 					if (localDialogParams.message != null)
-						localBuilder.setMessage(localDialogParams.message);
+						builder.setMessage(localDialogParams.message);
 					if (localDialogParams.negativeText != null)
-						localBuilder.setNegativeButton(localDialogParams.negativeText,
+						builder.setNegativeButton(localDialogParams.negativeText,
 								localDialogParams.negativeListener);
 					else
-						localBuilder.setNegativeButton(R.string.cancel,
+						builder.setNegativeButton(R.string.cancel,
 								localDialogParams.negativeListener);
 					// The negative button is always shown, but the positive button only appears
 					// when a listener is set.
 					if (localDialogParams.positiveListener != null) {
 						if (localDialogParams.positiveText != null)
-							localBuilder.setPositiveButton(
+							builder.setPositiveButton(
 									localDialogParams.positiveText, localDialogParams.positiveListener);
 						else
-							localBuilder.setPositiveButton(R.string.ok,
+							builder.setPositiveButton(R.string.ok,
 									localDialogParams.positiveListener);
 					}
-					localBuilder.setCancelable(localDialogParams.cancelable);
-					localBuilder.show();
+					builder.setCancelable(localDialogParams.cancelable);
+					builder.show();
 				}
 				break;
 			case 3:

@@ -14,8 +14,8 @@ import org.apache.http.message.BasicNameValuePair;
 class RegionCallable implements Callable {
 	final BaseActivity activity;
 
-	RegionCallable(BaseActivity mainActivity) {
-		this.activity = mainActivity;
+	RegionCallable(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

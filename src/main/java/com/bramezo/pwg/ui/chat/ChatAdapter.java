@@ -60,16 +60,16 @@ public class ChatAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		boolean isMsg = true;
+		boolean isMine = true;
 		View view = null;
 
 		ChatMessage entity = messages.get(position);
-		isMsg = entity.isMine();
+		isMine = entity.isMine();
 
 		// A recycled convertView already carries the holder built for its type, so only the texts
 		// are rebound below.
 		if (convertView == null) {
-			if (isMsg) {
+			if (isMine) {
 				view = inflater.inflate(
 						R.layout.chat_msg_list_item_user_, null);
 			} else {
@@ -81,16 +81,16 @@ public class ChatAdapter extends BaseAdapter {
 			viewHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
 			viewHolder.nameView = (TextView) view.findViewById(R.id.tv_username);
 			viewHolder.contentView = (TextView) view.findViewById(R.id.tv_msg);
-			viewHolder.mine = isMsg;
+			viewHolder.mine = isMine;
 			view.setTag(viewHolder);
 		} else {
 			view = convertView;
 		}
-		ChatViewHolder viewholder = (ChatViewHolder) view.getTag();
+		ChatViewHolder holder = (ChatViewHolder) view.getTag();
 
-		viewholder.timeView.setText(entity.getTime());
-		viewholder.nameView.setText(entity.getUserName());
-		viewholder.contentView.setText(entity.getContent());
+		holder.timeView.setText(entity.getTime());
+		holder.nameView.setText(entity.getUserName());
+		holder.contentView.setText(entity.getContent());
 		return view;
 	}
 }
