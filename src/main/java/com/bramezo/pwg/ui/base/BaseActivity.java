@@ -642,12 +642,12 @@ public abstract class BaseActivity extends FragmentActivity {
 	public Fragment addFragment(Context paramContext, String fragmentClassName,
 			Bundle paramBundle, String tag, int paramInt,
 			boolean paramBoolean) {
-		Object localObject = getSupportFragmentManager();
-		FragmentTransaction transaction = ((FragmentManager) localObject)
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		FragmentTransaction transaction = fragmentManager
 				.beginTransaction();
 		Fragment localFragment = null;
 		if (tag != null)
-			localFragment = ((FragmentManager) localObject)
+			localFragment = fragmentManager
 					.findFragmentByTag(tag);
 		if (localFragment == null) {
 			localFragment = Fragment.instantiate(paramContext, fragmentClassName,
@@ -681,7 +681,7 @@ public abstract class BaseActivity extends FragmentActivity {
 			// paramObject must be a String here. When it is null, R.string.log_progress is used
 			// instead. The "progressing" tag lets code 3 remove the fragment and stops a second
 			// one from being added.
-			case 2:
+			case SHOW_PROGRESS_DIALOG:
 				Bundle args = new Bundle();
 				if (paramObject != null)
 					args.putString("message", (String) paramObject);
@@ -691,7 +691,7 @@ public abstract class BaseActivity extends FragmentActivity {
 				addFragment(this, ProgressFragment.class.getName(),
 						args, "progressing", R.id.container);
 				return;
-			case 1:
+			case SHOW_DIALOG:
 				// paramObject must be a DialogParams, or the cast throws. A null value shows
 				// nothing.
 				DialogParams localDialogParams = (DialogParams) paramObject;
@@ -723,7 +723,7 @@ public abstract class BaseActivity extends FragmentActivity {
 					builder.show();
 				}
 				break;
-			case 3:
+			case REMOVE_PROGRESS_DIALOG:
 				removeFragment("progressing");
 				return;
 			}
