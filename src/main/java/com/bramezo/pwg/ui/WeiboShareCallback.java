@@ -19,17 +19,17 @@ class WeiboShareCallback extends HttpResponseHandler {
     final String imagePath;
     final String title;
     final String content;
-    final String targetUrl;
-    final String extra;
+    final String imageUrl;
+    final String url;
 
-    WeiboShareCallback(ShareActivity shareActivity1, String s, String s1, String s2, String s3, String s4) {
+    WeiboShareCallback(ShareActivity shareActivity, String imagePath, String title, String content, String imageUrl, String url) {
         super();
-        host = shareActivity1;
-        imagePath = s;
-        title = s1;
-        content = s2;
-        targetUrl = s3;
-        extra = s4;
+        host = shareActivity;
+        this.imagePath = imagePath;
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.url = url;
     }
 
     @Override
@@ -38,30 +38,29 @@ class WeiboShareCallback extends HttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable, int i, String s) {
-        super.onFailure(paramThrowable, i, s);
+    public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
         // Code 416 with an existing file reuses that file. Other failures use a bundled resource
         // image.
-        if (i == 416 && (new File(imagePath)).exists()) {
-            Bitmap localBitmap3 = BitmapLoader.decodeSampledFile(imagePath, 100, 100, 0, -1);
-            host.shareSinaWeibo(localBitmap3, title, content, targetUrl, extra);
+        if (errorNo == 416 && (new File(imagePath)).exists()) {
+            Bitmap bitmap = BitmapLoader.decodeSampledFile(imagePath, 100, 100, 0, -1);
+            host.shareSinaWeibo(bitmap, title, content, imageUrl, url);
         } else {
-            InputStream localInputStream = host.getResources().openRawResource(2130837662);
-            Bitmap localBitmap1 = new BitmapDrawable(localInputStream).getBitmap();
+            InputStream imageStream = host.getResources().openRawResource(2130837662);
+            Bitmap bitmap = new BitmapDrawable(imageStream).getBitmap();
             try {
-                localInputStream.close();
+                imageStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            host.shareSinaWeibo(localBitmap1, title, content, targetUrl, extra);
+            host.shareSinaWeibo(bitmap, title, content, imageUrl, url);
         }
     }
 
-    public void shareFile(File paramFile) {
-        super.onSuccess(paramFile);
-        File localFile = paramFile;
-        Bitmap localBitmap = BitmapLoader.decodeSampledFile(localFile.getAbsolutePath(), 100, 100, 0, -1);
-        host.shareSinaWeibo(localBitmap, title, content, targetUrl, extra);
+    public void shareFile(File file) {
+        super.onSuccess(file);
+        Bitmap bitmap = BitmapLoader.decodeSampledFile(file.getAbsolutePath(), 100, 100, 0, -1);
+        host.shareSinaWeibo(bitmap, title, content, imageUrl, url);
     }
 
 
