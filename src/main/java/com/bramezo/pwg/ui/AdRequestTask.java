@@ -34,11 +34,11 @@ class AdRequestTask implements Callable {
             // 设置请求参数
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("method", "ad/index"));
-            String u_id = "AECDESD-AN-PHONE";
-            params.add(new BasicNameValuePair("uuid", u_id));
+            String uuid = "AECDESD-AN-PHONE";
+            params.add(new BasicNameValuePair("uuid", uuid));
             // rtime is in milliseconds, 13 digits, not Unix seconds.
-            long UNIXTime = System.currentTimeMillis();
-            params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+            long rtime = System.currentTimeMillis();
+            params.add(new BasicNameValuePair("rtime", rtime + ""));
             // 构造请求广告所需参数
             JSONObject o = new JSONObject();
             o.put("region_id", this.regionId);

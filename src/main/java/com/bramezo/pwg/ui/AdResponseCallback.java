@@ -44,7 +44,7 @@ class AdResponseCallback implements Callback {
                     // ads is replaced before parsing, so a JSON error midway leaves it partly
                     // filled while the old adapter stays.
                     jar = jo.getJSONArray("data");
-                    String[] aryUrls = new String[jar.length()];
+                    String[] imageUrls = new String[jar.length()];
                     String[] titles = new String[jar.length()];
                     for (int i = 0; i < jar.length(); i++) {
                         jo = jar.getJSONObject(i);
@@ -58,14 +58,14 @@ class AdResponseCallback implements Callback {
                         ad.setRegionId(jo.getString("region_id"));
                         ad.setImage(jo.getString("image"));
                         activity.ads.add(ad);
-                        // aryUrls, titles and ads stay aligned by index i.
-                        aryUrls[i] = jo.getString("image");
+                        // imageUrls, titles and ads stay aligned by index i.
+                        imageUrls[i] = jo.getString("image");
                         titles[i] = jo.getString("title");
                     }
                     // 创建Adapter
-                    PhotoGalleryAdapter ga = new PhotoGalleryAdapter(
-                            activity, titles, aryUrls, ((IndexActivity) activity).mHandler);
-                    activity.listView.setAdapter(ga);
+                    PhotoGalleryAdapter galleryAdapter = new PhotoGalleryAdapter(
+                            activity, titles, imageUrls, ((IndexActivity) activity).mHandler);
+                    activity.listView.setAdapter(galleryAdapter);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

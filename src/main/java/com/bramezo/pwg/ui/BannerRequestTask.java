@@ -35,10 +35,10 @@ class BannerRequestTask implements Callable {
             // 设置请求参数
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("method", "ad/index"));
-            String u_id = "AECDESD-AN-PHONE";
-            params.add(new BasicNameValuePair("uuid", u_id));
-            long UNIXTime = System.currentTimeMillis();
-            params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+            String uuid = "AECDESD-AN-PHONE";
+            params.add(new BasicNameValuePair("uuid", uuid));
+            long rtime = System.currentTimeMillis();
+            params.add(new BasicNameValuePair("rtime", rtime + ""));
             // 构造请求广告所需参数
             JSONObject o = new JSONObject();
             o.put("region_id", this.regionId);

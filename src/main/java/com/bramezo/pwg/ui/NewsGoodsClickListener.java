@@ -19,11 +19,11 @@ class NewsGoodsClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int postion) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(activity, GoodsDetailActivity.class);
-        // postion must be a valid index into activity.goods, and that entry must be a Goods;
+        // position must be a valid index into activity.goods, and that entry must be a Goods;
         // otherwise this throws.
-        intent.putExtra("goodsId", ((Goods) activity.goods.get(postion)).getGoodsId());
+        intent.putExtra("goodsId", ((Goods) activity.goods.get(position)).getGoodsId());
         activity.startActivity(intent);
     }
 

@@ -29,10 +29,10 @@ class NewsSearchRequestTask implements Callable {
             // 设置请求参数
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("method", "article/search"));
-            String u_id = "AECDESD-AN-PHONE";
-            params.add(new BasicNameValuePair("uuid", u_id));
-            long UNIXTime = System.currentTimeMillis();
-            params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+            String uuid = "AECDESD-AN-PHONE";
+            params.add(new BasicNameValuePair("uuid", uuid));
+            long rtime = System.currentTimeMillis();
+            params.add(new BasicNameValuePair("rtime", rtime + ""));
             JSONObject jsonObject = new JSONObject();
             // Keyword is always empty here; only page and count vary.
             jsonObject.put("keyword", "");

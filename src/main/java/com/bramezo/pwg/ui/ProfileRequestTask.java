@@ -37,10 +37,10 @@ class ProfileRequestTask implements Callable {
             // 设置请求参数
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("method", "member/getprofile"));
-            String u_id = "AECDESD-AN-PHONE";
-            params.add(new BasicNameValuePair("uuid", u_id));
-            long UNIXTime = System.currentTimeMillis();
-            params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+            String uuid = "AECDESD-AN-PHONE";
+            params.add(new BasicNameValuePair("uuid", uuid));
+            long rtime = System.currentTimeMillis();
+            params.add(new BasicNameValuePair("rtime", rtime + ""));
             params.add(new BasicNameValuePair("rdata", "[]"));
 
             String result = ApiClient.requestWithDataManager(params, BaseApplication.getInstance().getDataManager());

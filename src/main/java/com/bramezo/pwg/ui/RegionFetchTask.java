@@ -31,11 +31,11 @@ class RegionFetchTask implements Callable {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("method", "region/full"));
         // Fixed device id, sent unchanged with every request.
-        String u_id = "AECDESD-AN-PHONE";
-        params.add(new BasicNameValuePair("uuid", u_id));
+        String uuid = "AECDESD-AN-PHONE";
+        params.add(new BasicNameValuePair("uuid", uuid));
         // rtime is milliseconds since the epoch (13 digits), not seconds.
-        long UNIXTime = System.currentTimeMillis();
-        params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+        long rtime = System.currentTimeMillis();
+        params.add(new BasicNameValuePair("rtime", rtime + ""));
         // This request takes no arguments, so rdata is an empty JSON array.
         params.add(new BasicNameValuePair("rdata", "[]"));
         return ApiClient.request(params);

@@ -189,11 +189,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 
 	}
 
-	protected void shareSinaWeibo(Bitmap val, String title, String content,
+	protected void shareSinaWeibo(Bitmap source, String title, String content,
 			String imageUrl, String url) {
-		Bitmap bitmap = Bitmap.createScaledBitmap(val, 100, 100, true);
-		if (val != bitmap && !val.isRecycled()) {
-			val.recycle();
+		Bitmap bitmap = Bitmap.createScaledBitmap(source, 100, 100, true);
+		if (source != bitmap && !source.isRecycled()) {
+			source.recycle();
 		}
 
 		WeiboMultiMessage weiboMessage = new WeiboMultiMessage();

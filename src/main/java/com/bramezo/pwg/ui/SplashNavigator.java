@@ -16,8 +16,8 @@ class SplashNavigator implements Runnable {
     public void run() {
         // A missing key reads as -1. Any mismatch with the running version code, such as after an
         // upgrade, shows the welcome pages instead of home.
-        int _VersionCode = ((BaseApplication)activity.getApplication()).prefs.getInt(AppConstants.KEY_VERSION_CODE, -1);
-        if(_VersionCode != BaseActivity.GetVersionCode(activity)){
+        int savedVersionCode = ((BaseApplication)activity.getApplication()).prefs.getInt(AppConstants.KEY_VERSION_CODE, -1);
+        if(savedVersionCode != BaseActivity.GetVersionCode(activity)){
             activity.openActivity(WelcomeActivity.class);
             activity.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
         }

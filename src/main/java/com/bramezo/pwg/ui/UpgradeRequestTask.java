@@ -31,11 +31,11 @@ class UpgradeRequestTask implements Callable {
         // 设置请求参数
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("method", "upgrade/android"));
-        String u_id = "AECDESD-AN-PHONE";
-        params.add(new BasicNameValuePair("uuid", u_id));
+        String uuid = "AECDESD-AN-PHONE";
+        params.add(new BasicNameValuePair("uuid", uuid));
         // rtime is milliseconds since the epoch.
-        long UNIXTime = System.currentTimeMillis();
-        params.add(new BasicNameValuePair("rtime", UNIXTime + ""));
+        long rtime = System.currentTimeMillis();
+        params.add(new BasicNameValuePair("rtime", rtime + ""));
         params.add(new BasicNameValuePair("rdata", "{}"));
 
         return ApiClient.request(params);
