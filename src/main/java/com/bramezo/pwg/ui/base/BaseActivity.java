@@ -537,7 +537,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * Expects data[] → children[] (cities with "id" and "value") → children[] (areas). Any code
 	 * other than "200" gives an empty map. On a JSON error the entries parsed so far are returned.
 	 */
-	public static LinkedHashMap<Municipal, ArrayList<Area>> paseData(String result) {
+	public static LinkedHashMap<Municipal, ArrayList<Area>> parseData(String result) {
 		LinkedHashMap<Municipal, ArrayList<Area>> map = new LinkedHashMap<Municipal, ArrayList<Area>>();
 		JSONObject jsonObject;
 		try {
@@ -577,9 +577,9 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	/**
-	 * Same walk as paseData, but without the code check, and JSON errors are thrown to the caller.
+	 * Same walk as parseData, but without the code check, and JSON errors are thrown to the caller.
 	 */
-	public static LinkedHashMap<Municipal, ArrayList<Area>> parseCityJson1(JSONObject result)
+	public static LinkedHashMap<Municipal, ArrayList<Area>> parseCityJson(JSONObject result)
 			throws JSONException {
 		JSONArray jsonArray, childDataArray, childArea;
 

@@ -46,7 +46,7 @@ class RegionCallback implements Callback {
 					BaseActivity.SaveDate(
 							(BaseApplication) activity.getApplication(),
 							AppConstants.REGION_DATA_KEY, result);
-					 BaseActivity.parseCityJson1(jsonObject);
+					 BaseActivity.parseCityJson(jsonObject);
 
 				}
 			} catch (JSONException e1) {

@@ -49,7 +49,7 @@ public class LocationSelectorDialogBuilder {
 	 * was made. With no list stored the wheels are empty and confirming does nothing.
 	 */
 	public void show() {
-		LinkedHashMap<Municipal, ArrayList<Area>> regions = BaseActivity.paseData(
+		LinkedHashMap<Municipal, ArrayList<Area>> regions = BaseActivity.parseData(
 				BaseActivity.LoaderDataString((BaseApplication) context.getApplicationContext(),
 						AppConstants.DATA_KEY));
 		provinces = new ArrayList<Municipal>(regions.keySet());
