@@ -25,7 +25,7 @@ class AdItemClickListener implements AdapterView.OnItemClickListener {
         // Wraps positions into range: with 5 goods, position 12 gives index 2. An empty goodsList
         // throws ArithmeticException.
         msg.arg1 = position % goodsList.size();
-        ((IndexActivity) activity).mHandler.sendMessage(msg);
+        activity.mHandler.sendMessage(msg);
     }
     
 }

@@ -64,7 +64,7 @@ class AdResponseCallback implements Callback {
                     }
                     // 创建Adapter
                     PhotoGalleryAdapter galleryAdapter = new PhotoGalleryAdapter(
-                            activity, titles, imageUrls, ((IndexActivity) activity).mHandler);
+                            activity, titles, imageUrls, activity.mHandler);
                     activity.listView.setAdapter(galleryAdapter);
                 }
             } catch (JSONException e) {

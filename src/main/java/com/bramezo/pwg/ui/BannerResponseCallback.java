@@ -23,7 +23,7 @@ class BannerResponseCallback implements Callback {
     }
     
     public void handleBannerResponse(String result) {
-        ((IndexActivity) activity).mHandler.postDelayed(new BannerLoadRunnable(this), 20);
+        activity.mHandler.postDelayed(new BannerLoadRunnable(this), 20);
 
           if (result != null) {
               JSONArray jar;

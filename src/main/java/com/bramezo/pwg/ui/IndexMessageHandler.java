@@ -30,27 +30,27 @@ class IndexMessageHandler extends Handler {
                 int index = msg.arg1;
                 // arg1 must be a valid index into adList; AdItemClickListener sends it modulo the
                 // goodsList size.
-                Ad ad = ((IndexActivity) activity).adList.get(index);
+                Ad ad = activity.adList.get(index);
 
                 // Types other than url, gcategory and goods do nothing; a null type throws
                 // NullPointerException.
                 if (ad.getType().equals("url")) {
                     activity.openUrl(ad.getData());
                 } else if (ad.getType().equals("gcategory")) {
-                    activity.intent = new Intent(((IndexActivity) activity),
+                    activity.intent = new Intent(activity,
                             GoodsListActivity.class);
 
                     Bundle bundle = new Bundle();
                     // The whole Ad goes along serialized under the key ad.
                     bundle.putSerializable("ad", ad);
                     activity.intent.putExtras(bundle);
-                    ((IndexActivity) activity).startActivity(activity.intent);
+                    activity.startActivity(activity.intent);
                 } else if (ad.getType().equals("goods")) {
-                    activity.intent = new Intent(((IndexActivity) activity),
+                    activity.intent = new Intent(activity,
                             GoodsDetailActivity.class);
                     // For goods, mix_data is passed as the goods id.
                     activity.intent.putExtra("goodsId", ad.getData());
-                    ((IndexActivity) activity).startActivity(activity.intent);
+                    activity.startActivity(activity.intent);
                 }
                 break;
             }
@@ -58,23 +58,23 @@ class IndexMessageHandler extends Handler {
                 //根据广告类型载入相应的页面
                 int index = msg.arg1;
                 // arg1 must index into ads, the list filled by AdResponseCallback.
-                Ad ad = ((IndexActivity) activity).ads.get(index);
+                Ad ad = activity.ads.get(index);
 
                 if (ad.getType().equals("url")) {
                     activity.openUrl(ad.getData());
                 } else if (ad.getType().equals("gcategory")) {
-                    activity.intent = new Intent(((IndexActivity) activity),
+                    activity.intent = new Intent(activity,
                             GoodsListActivity.class);
 
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("ad", ad);
                     activity.intent.putExtras(bundle);
-                    ((IndexActivity) activity).startActivity(activity.intent);
+                    activity.startActivity(activity.intent);
                 } else if (ad.getType().equals("goods")) {
-                    activity.intent = new Intent(((IndexActivity) activity),
+                    activity.intent = new Intent(activity,
                             GoodsDetailActivity.class);
                     activity.intent.putExtra("goodsId", ad.getData());
-                    ((IndexActivity) activity).startActivity(activity.intent);
+                    activity.startActivity(activity.intent);
                 }
                 break;
             }

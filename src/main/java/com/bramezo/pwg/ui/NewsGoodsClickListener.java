@@ -23,7 +23,7 @@ class NewsGoodsClickListener implements ItemClickListener {
         Intent intent = new Intent(activity, GoodsDetailActivity.class);
         // position must be a valid index into activity.goods, and that entry must be a Goods;
         // otherwise this throws.
-        intent.putExtra("goodsId", ((Goods) activity.goods.get(position)).getGoodsId());
+        intent.putExtra("goodsId", activity.goods.get(position).getGoodsId());
         activity.startActivity(intent);
     }
 

@@ -27,10 +27,10 @@ class PointLoginCallback implements Callback {
         if(code.equals("ok")) {
             activity.DisPlay("登陆成功！");
             // 登陆成功后，跳转首页
-            ((PointLaunchActivity)activity).mHandler.sendEmptyMessage(0x333);
+            activity.mHandler.sendEmptyMessage(0x333);
         } else if(code.equals("login")){
             // 未登陆，跳转登陆界面
-            ((PointLaunchActivity)activity).mHandler.sendEmptyMessage(0x444);
+            activity.mHandler.sendEmptyMessage(0x444);
         } else {
             // On any other result, the screen is finished and a failure message is shown.
             activity.finish();

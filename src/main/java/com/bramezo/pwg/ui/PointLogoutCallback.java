@@ -35,7 +35,7 @@ class PointLogoutCallback implements Callback {
                 if(code == null || !code.equals("200")) {
                     activity.session.clear(); //清除本地会话信息
                 }
-                ((PointLaunchActivity)activity).mHandler.sendEmptyMessage(0x222);
+                activity.mHandler.sendEmptyMessage(0x222);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
