@@ -1,5 +1,6 @@
 package com.bramezo.pwg.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class AllCityClickListener implements View.OnClickListener {
         intent.putExtra("city_id", AppConstants.ALL_CITY_ID);
         intent.putExtra("city_name", "全国" );
         // 设置返回数据
-        activity.setResult(1, intent);
+        activity.setResult(Activity.RESULT_FIRST_USER, intent);
         // 关闭
         activity.finish();
     }

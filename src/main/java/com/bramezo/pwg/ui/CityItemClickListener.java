@@ -1,5 +1,6 @@
 package com.bramezo.pwg.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +20,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("city_id", ""+activity.cityAdapter.getItem(position).getId());
         intent.putExtra("city_name", activity.cityAdapter.getItem(position).getName() );
         // 设置返回数据
-        activity.setResult(1, intent);
+        activity.setResult(Activity.RESULT_FIRST_USER, intent);
         // 关闭
         activity.finish();
     }

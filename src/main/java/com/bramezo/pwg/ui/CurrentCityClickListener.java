@@ -1,5 +1,6 @@
 package com.bramezo.pwg.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +18,7 @@ class CurrentCityClickListener implements View.OnClickListener {
         intent.putExtra("city_id", activity.currCityId+"");
         intent.putExtra("city_name", activity.curCity);
         // 设置返回数据
-        activity.setResult(1, intent);
+        activity.setResult(Activity.RESULT_FIRST_USER, intent);
         // 关闭
         activity.finish();
     }

@@ -1,6 +1,7 @@
 package com.bramezo.pwg.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -31,17 +32,17 @@ class WebviewChromeClient extends WebChromeClient{
     @Override
     public void onProgressChanged(WebView view, int newProgress)
     {
-        // 8 is View.GONE and 0 is View.VISIBLE. The bar hides at 100 and reappears when a new load
+        // The bar hides at 100 and reappears when a new load
         // reports lower progress.
         if(newProgress== 100)
         {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
         else
         {
-            if(activity.progressBar.getVisibility() == 8)
+            if(activity.progressBar.getVisibility() == View.GONE)
             {
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
             activity.progressBar.setProgress(newProgress);
         }

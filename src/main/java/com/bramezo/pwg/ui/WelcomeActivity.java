@@ -47,7 +47,7 @@ public class WelcomeActivity extends BaseActivity{
 
     public void onPageScrollStateChanged(int state) {
 		switch (state) {
-		case 0:// 什么都没做..
+		case ViewPager.SCROLL_STATE_IDLE:// 什么都没做..
 			if (viewPager.getCurrentItem() == viewPager.getAdapter()
 					.getCount() - 1 && !atLastPage) {
 				((BaseApplication) getApplication()).prefs.edit()
@@ -57,10 +57,10 @@ public class WelcomeActivity extends BaseActivity{
 			}
 			atLastPage = true;
 			break;
-		case 1:// 正在滑动
+		case ViewPager.SCROLL_STATE_DRAGGING:// 正在滑动
 			atLastPage = false;
 			break;
-		case 2:// 滑动完毕
+		case ViewPager.SCROLL_STATE_SETTLING:// 滑动完毕
 			atLastPage = true;
 			break;
 		}
