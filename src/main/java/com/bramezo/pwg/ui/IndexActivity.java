@@ -241,9 +241,9 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         	// 隐藏 首页广告
         	headerView.setVisibility(View.GONE);
             
-        	FrameLayout.LayoutParams LayoutParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-            LayoutParams.height = 0;
-            indicator.setLayoutParams(LayoutParams);
+        	FrameLayout.LayoutParams indicatorParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.height = 0;
+            indicator.setLayoutParams(indicatorParams);
             
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) gallery.getLayoutParams();
             layoutParams.height = 0;
@@ -251,9 +251,9 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         }else {
         	// The indicator height is restored to WRAP_CONTENT here, because an earlier empty
         	// result may have set it to 0.
-        	FrameLayout.LayoutParams LayoutParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-            LayoutParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
-            indicator.setLayoutParams(LayoutParams);
+        	FrameLayout.LayoutParams indicatorParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
+            indicatorParams.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+            indicator.setLayoutParams(indicatorParams);
             
             // 广告点击跳转事件
             gallery.setOnItemClickListener(new AdItemClickListener(this, ads));

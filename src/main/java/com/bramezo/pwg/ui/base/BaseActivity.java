@@ -246,7 +246,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * getDeviceId and getSimSerialNumber need the READ_PHONE_STATE permission and throw
 	 * SecurityException without it.
 	 */
-	protected String getDeviceId_2() {
+	protected String getPhoneDeviceId() {
 		String deviceId = telephonyManager.getDeviceId();
 		return deviceId;
 	}

@@ -17,6 +17,6 @@ class ErrorCallback implements Callback {
 		handleError((Exception) object);
 	}
 
-	public void handleError(Exception paramAnonymousException) {
+	public void handleError(Exception exception) {
 	}
 }
