@@ -13,8 +13,8 @@ class BannerResponseCallback implements Callback {
     
     final IndexActivity activity;
 
-    BannerResponseCallback(IndexActivity a) {
-        this.activity = a;
+    BannerResponseCallback(IndexActivity activity) {
+        this.activity = activity;
     }
 
     @Override
