@@ -13,8 +13,8 @@ class BannerResponseCallback implements Callback {
     
     final IndexActivity activity;
 
-    BannerResponseCallback(IndexActivity a) {
-        this.activity = a;
+    BannerResponseCallback(IndexActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,7 +23,7 @@ class BannerResponseCallback implements Callback {
     }
     
     public void handleBannerResponse(String result) {
-        ((IndexActivity) activity).mHandler.postDelayed(new BannerLoadRunnable(this), 20);
+        activity.mHandler.postDelayed(new BannerLoadRunnable(this), 20);
 
           if (result != null) {
               JSONArray jar;
