@@ -20,13 +20,13 @@ class WeiboAuthCallback implements WeiboAuthListener {
     }
 
     @Override
-    public void onWeiboException(WeiboException paramWeiboException) {
+    public void onWeiboException(WeiboException e) {
     }
 
     @Override
-    public void onComplete(Bundle paramBundle) {
-        Oauth2AccessToken localOauth2AccessToken = Oauth2AccessToken.parseAccessToken(paramBundle);
-        TokenStore.saveAccessToken(host.getApplicationContext(), localOauth2AccessToken);
+    public void onComplete(Bundle values) {
+        Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
+        TokenStore.saveAccessToken(host.getApplicationContext(), accessToken);
     }
 
     @Override
