@@ -23,7 +23,7 @@ public class BaseApplication extends Application{
 	private static BaseApplication instance;
 	
 	private SharedPreferences.Editor prefsEditor;
-	private AppCookieStore dataManager;
+	private AppCookieStore cookieStore;
 
 	public static BaseApplication getInstance() {
 		return instance;
@@ -47,7 +47,7 @@ public class BaseApplication extends Application{
 		// rotation leaves the old values.
 		screenHeight = dm.heightPixels;
 		screenWidth = dm.widthPixels;
-		dataManager = new AppCookieStore(getApplicationContext());
+		cookieStore = new AppCookieStore(getApplicationContext());
 		// 初始化图片加载器
 		ImageLoader.init(this, AppConstants.IMAGE_CACHE_DIR);
 		// 初始化数据缓存
@@ -62,8 +62,8 @@ public class BaseApplication extends Application{
 		CrashHandler.getInstance().init(getApplicationContext());
 	}
 	
-	public AppCookieStore getDataManager() {
-		return dataManager;
+	public AppCookieStore getCookieStore() {
+		return cookieStore;
 	}
 
 	public void putBoolean(String key, boolean flag) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one cookie jar (BaseApplication creates it, getDataManager hands it out). ApiClient sends
+ * The app's one cookie jar (BaseApplication creates it, getCookieStore hands it out). ApiClient sends
  * its cookies with every request that is given the store and saves the Set-Cookie headers of the
  * answer, which keeps the login session. The cookies are kept in SharedPreferences as well, so the
  * session outlives a restart. All methods are synchronized: several tasks use it at once.

@@ -61,7 +61,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
-        user = ((BaseApplication)getApplicationContext()).getDataManager();
+        user = ((BaseApplication)getApplicationContext()).getCookieStore();
         findViewById();
         initView();
         

@@ -90,7 +90,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         // user is fetched again on every resume, so it reflects the application's current data
         // manager.
-        user = ((BaseApplication) getApplicationContext()).getDataManager();
+        user = ((BaseApplication) getApplicationContext()).getCookieStore();
 
         // The profile refresh starts before super.onResume and shows no progress dialog.
         refreshUserData();

@@ -22,7 +22,7 @@ public class PointLaunchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		session = ((BaseApplication) getApplicationContext()).getDataManager();
+		session = ((BaseApplication) getApplicationContext()).getCookieStore();
 
 		mHandler = new Handler(new PointLaunchHandlerCallback(this));
 

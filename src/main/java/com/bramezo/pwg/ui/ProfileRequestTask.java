@@ -43,7 +43,7 @@ class ProfileRequestTask implements Callable {
             params.add(new BasicNameValuePair("rtime", rtime + ""));
             params.add(new BasicNameValuePair("rdata", "[]"));
 
-            String result = ApiClient.requestWithDataManager(params, BaseApplication.getInstance().getDataManager());
+            String result = ApiClient.requestWithDataManager(params, BaseApplication.getInstance().getCookieStore());
 
             // A null result yields null, which ProfileResponseCallback ignores.
             if (result != null) {

@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
 		
-		session = ((BaseApplication)getApplicationContext()).getDataManager();
+		session = ((BaseApplication)getApplicationContext()).getCookieStore();
 		
 		goodsList = new ArrayList<Goods>();
 		storeList = new ArrayList<Store>();

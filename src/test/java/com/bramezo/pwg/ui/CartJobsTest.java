@@ -272,7 +272,7 @@ public class CartJobsTest extends AppTestBase {
 		pairs.add(new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"));
 		pairs.add(new BasicNameValuePair("rtime", "" + System.currentTimeMillis()));
 		pairs.add(new BasicNameValuePair("rdata", rdata));
-		return new JSONObject(ApiClient.request(pairs, BaseApplication.getInstance().getDataManager()));
+		return new JSONObject(ApiClient.request(pairs, BaseApplication.getInstance().getCookieStore()));
 	}
 
 	private static String addToCart(String specId, int quantity) throws Exception {
@@ -390,7 +390,7 @@ public class CartJobsTest extends AppTestBase {
 		login();
 		addToCart("11", 1);
 		Intent intent = checkOut(1);
-		BaseApplication.getInstance().getDataManager().clear();
+		BaseApplication.getInstance().getCookieStore().clear();
 		FillOrderActivity fill = launch(FillOrderActivity.class, intent); // its profile request is answered 401
 		login();
 		click(fill, R.id.change_btn);

@@ -23,7 +23,7 @@ public class StartTest extends AppTestBase {
 	@Test
 	public void firstRunShowsWelcomePagesThenLaterRunsGoHome() throws Exception {
 		assertSame(RuntimeEnvironment.getApplication(), BaseApplication.getInstance());
-		assertNotNull(BaseApplication.getInstance().getDataManager());
+		assertNotNull(BaseApplication.getInstance().getCookieStore());
 
 		assertEquals(HomeActivity.class, AppStart.run().getClass());
 

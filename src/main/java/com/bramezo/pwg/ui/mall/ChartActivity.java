@@ -54,7 +54,7 @@ public class ChartActivity extends BaseActivity implements OnClickListener {
 		setContentView(R.layout.activity_chat);
 		mGoodsId = getIntent().getStringExtra("goodsId");
 		mBaseApp = (BaseApplication) getApplicationContext();
-		myCookieStore = mBaseApp.getDataManager();
+		myCookieStore = mBaseApp.getCookieStore();
         // Order matters: initView wires the views found here and starts the load. The load reads
         // mGoodsId and myCookieStore, which are set above.
         findViewById();

@@ -51,7 +51,7 @@ public class ExchangeOrderActivity extends BaseActivity implements OnClickListen
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_exchange_order);
-		myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
+		myCookieStore = ((BaseApplication) getApplicationContext()).getCookieStore();
 		mAddress = (Address) getIntent().getSerializableExtra("address");
 		mGoodsInfoLayout = (LinearLayout) findViewById(R.id.ll_goods_info);
 		mNameTextView = (TextView) findViewById(R.id.tv_name);

@@ -81,7 +81,7 @@ public class FillOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fillorder);
-        myCookieStore = ((BaseApplication)this.getApplicationContext()).getDataManager();
+        myCookieStore = ((BaseApplication)this.getApplicationContext()).getCookieStore();
         mGoodsList = (List<Goods>)getIntent().getSerializableExtra("goods");
         mTotalPrice = getIntent().getStringExtra("price");
         mAddress = (Address)getIntent().getSerializableExtra("address");

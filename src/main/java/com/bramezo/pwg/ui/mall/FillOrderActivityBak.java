@@ -80,7 +80,7 @@ public class FillOrderActivityBak extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fill_order);
         myCookieStore = ((BaseApplication) getApplicationContext())
-                .getDataManager();
+                .getCookieStore();
         mGoodsList = (List<Goods>) getIntent().getSerializableExtra("goods");
         mTotalPrice = getIntent().getStringExtra("price");
         mAddress = (Address) getIntent().getSerializableExtra("address");

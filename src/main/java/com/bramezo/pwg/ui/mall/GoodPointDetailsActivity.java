@@ -66,7 +66,7 @@ public class GoodPointDetailsActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_good_details);
-		myCookieStore = ((BaseApplication)getApplicationContext()).getDataManager();
+		myCookieStore = ((BaseApplication)getApplicationContext()).getCookieStore();
 		// The caller must supply the "goodpoint" extra. The background request reads its goods id
 		// and would fail without it.
 		goodPoint = (GoodPoint) getIntent().getSerializableExtra("goodpoint");

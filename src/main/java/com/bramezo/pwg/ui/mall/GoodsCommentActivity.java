@@ -57,7 +57,7 @@ public class GoodsCommentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
         mBaseApp = (BaseApplication) getApplicationContext();
-        myCookieStore = mBaseApp.getDataManager();
+        myCookieStore = mBaseApp.getCookieStore();
         mGoodsId = getIntent().getStringExtra("mGoodsId");
         comments = new ArrayList<GoodsComment>();
         findViewById();

@@ -212,7 +212,7 @@ public class GoodsDetailActivity extends ShareActivity implements OnClickListene
 		setContentView(R.layout.goods_detail);
 		mGoodsId = getIntent().getStringExtra("goodsId");
 		mBaseApp = (BaseApplication) getApplicationContext();
-		myCookieStore = mBaseApp.getDataManager();
+		myCookieStore = mBaseApp.getCookieStore();
 		mContext = this;
 		// The maps must exist before any parse fills them.
 		mColorData = new HashMap<Integer, String>();

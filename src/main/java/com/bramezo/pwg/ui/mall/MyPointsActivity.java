@@ -83,7 +83,7 @@ public class MyPointsActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_points);
-		myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
+		myCookieStore = ((BaseApplication) getApplicationContext()).getCookieStore();
 		lvContent = (PullToRefreshListView) findViewById(R.id.lv_goodpoints_content);
 		View vTop = LayoutInflater.from(this).inflate(R.layout.activity_my_points_top_view, null);
 		tvValue = (TextView) vTop.findViewById(R.id.tv_value);

@@ -61,7 +61,7 @@ public class OrderCommentActivity extends BaseActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_comment);
 		mContext = this;
-		myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
+		myCookieStore = ((BaseApplication) getApplicationContext()).getCookieStore();
 		// Needs an Order under "order". Its goods list is used directly.
 		mOrder = (Order) getIntent().getSerializableExtra("order");
 		mGoods = mOrder.getOrder_goods();

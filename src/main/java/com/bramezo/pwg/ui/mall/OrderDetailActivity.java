@@ -77,7 +77,7 @@ public class OrderDetailActivity extends
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_detail);
 		myCookieStore = ((BaseApplication) getApplicationContext())
-				.getDataManager();
+				.getCookieStore();
 		Intent intent = this.getIntent();
 		mOrderId = intent.getStringExtra("orderId");
 		findViewById();

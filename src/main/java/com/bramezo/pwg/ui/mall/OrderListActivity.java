@@ -90,7 +90,7 @@ public class OrderListActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_list);
 		myCookieStore = ((BaseApplication) getApplicationContext())
-				.getDataManager();
+				.getCookieStore();
 		mContext = this;
 		findViewById();
 		initView();

@@ -53,7 +53,7 @@ public class PointRecordsActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pointrecord);
-        myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
+        myCookieStore = ((BaseApplication) getApplicationContext()).getCookieStore();
         lvContent = (PullToRefreshListView) findViewById(R.id.mall_pointrecord_listview);
 
         records = new ArrayList<ARecord>();

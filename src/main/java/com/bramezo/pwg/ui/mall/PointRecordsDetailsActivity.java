@@ -46,7 +46,7 @@ public class PointRecordsDetailsActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pointrecordsdetails);
-        myCookieStore = ((BaseApplication) getApplicationContext()).getDataManager();
+        myCookieStore = ((BaseApplication) getApplicationContext()).getCookieStore();
         tvTitle = (TextView) findViewById(R.id.tv_title);
         tvCost = (TextView) findViewById(R.id.tv_cost);
         // In the callback, tv_0 receives the status name, tv_1 the formatted add time and

@@ -83,7 +83,7 @@ public class StoreActivity extends BaseActivity implements OnClickListener{
 		mStoreInfo=(Store)this.getIntent().getSerializableExtra("store");
 		
 		mBaseApp=(BaseApplication)this.getApplicationContext();
-		myCookieStore=mBaseApp.getDataManager();
+		myCookieStore=mBaseApp.getCookieStore();
 		
 		// Must run before initView, which uses the view fields assigned here.
 		findViewById();

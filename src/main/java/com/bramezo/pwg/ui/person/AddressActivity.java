@@ -43,7 +43,7 @@ public class AddressActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_address);
-		appState = ((BaseApplication) getApplicationContext()).getDataManager();
+		appState = ((BaseApplication) getApplicationContext()).getCookieStore();
 		// The "addr" flag marks entry from the order screen. "adressId" is read only in that mode
 		// and is otherwise left null.
 		orderAddr = getIntent().getBooleanExtra("addr", false);

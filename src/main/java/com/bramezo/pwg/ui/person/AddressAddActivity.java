@@ -53,7 +53,7 @@ public class AddressAddActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_address_add);
-		appState = ((BaseApplication) getApplicationContext()).getDataManager();
+		appState = ((BaseApplication) getApplicationContext()).getCookieStore();
 		findViewById();
 		initView();
 	}

@@ -53,7 +53,7 @@ public class AddressEditActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_address_edit);
-		appState = ((BaseApplication) getApplicationContext()).getDataManager();
+		appState = ((BaseApplication) getApplicationContext()).getCookieStore();
 		// initView dereferences this address, so callers must put an Address under "address".
 		// AddressActivity does this outside order mode.
 		address = (Address) getIntent().getSerializableExtra("address");

@@ -26,7 +26,7 @@ public class ChangeNicknameActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_nickname);
-		appState = ((BaseApplication) getApplicationContext()).getDataManager();
+		appState = ((BaseApplication) getApplicationContext()).getCookieStore();
 		findViewById();
 		initView();
 	}

@@ -29,7 +29,7 @@ public class ChangePasswordActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_change_password);
-		appState = ((BaseApplication) getApplicationContext()).getDataManager();
+		appState = ((BaseApplication) getApplicationContext()).getCookieStore();
 		findViewById();
 		initView();
 	}

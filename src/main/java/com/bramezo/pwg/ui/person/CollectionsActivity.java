@@ -58,7 +58,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 		setContentView(R.layout.activity_collections);
 		
 		app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 		goodsList = new ArrayList<Goods>();
 		storeList = new ArrayList<Store>();
 

@@ -36,7 +36,7 @@ public class ForgetCode2Activity extends BaseActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_forget_password_code2);
 		final BaseApplication app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 
 		findViewById();
 		initView();

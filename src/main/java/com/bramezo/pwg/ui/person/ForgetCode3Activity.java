@@ -33,7 +33,7 @@ public class ForgetCode3Activity extends BaseActivity implements OnClickListener
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_forget_password_code3);
 		final BaseApplication app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 
 		findViewById();
 		initView();

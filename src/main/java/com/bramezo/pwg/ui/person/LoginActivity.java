@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		final BaseApplication app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 		context = this;
 		
 		action = this.getIntent().getIntExtra("appendAction", 0);

@@ -49,7 +49,7 @@ public class PersonalInfoActivity extends BaseActivity implements OnClickListene
 		extras = this.getIntent().getExtras();
 
 		final BaseApplication app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 
 		findViewById();
 		initView();

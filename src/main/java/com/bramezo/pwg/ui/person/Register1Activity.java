@@ -46,7 +46,7 @@ public class Register1Activity extends BaseActivity implements OnClickListener {
 		
 		setContentView(R.layout.activity_forget_password_code);
 		final BaseApplication app = (BaseApplication) getApplicationContext();
-		manager = app.getDataManager();
+		manager = app.getCookieStore();
 
 		findViewById();
 		initView();

@@ -48,7 +48,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 		// requestWindowFeature must run before setContentView, or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.register2);
-		member = ((BaseApplication)getApplicationContext()).getDataManager();
+		member = ((BaseApplication)getApplicationContext()).getCookieStore();
 		findViewById();
 		initView();
 	}

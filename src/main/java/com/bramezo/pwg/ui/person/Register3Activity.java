@@ -31,7 +31,7 @@ public class Register3Activity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.register3);
-		member = ((BaseApplication) getApplicationContext()).getDataManager();
+		member = ((BaseApplication) getApplicationContext()).getCookieStore();
 		findViewById();
 		initView();
 	}

@@ -99,7 +99,7 @@ public class GoodsJobsTest extends AppTestBase {
 		p.add(new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"));
 		p.add(new BasicNameValuePair("rtime", "" + System.currentTimeMillis()));
 		p.add(new BasicNameValuePair("rdata", rdata));
-		return new JSONObject(ApiClient.request(p, BaseApplication.getInstance().getDataManager()));
+		return new JSONObject(ApiClient.request(p, BaseApplication.getInstance().getCookieStore()));
 	}
 
 	/** The store screen as the goods screen opens it (store/index, extra store). */

@@ -275,7 +275,7 @@ public class OrderJobsTest extends AppTestBase {
 		p.add(new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"));
 		p.add(new BasicNameValuePair("rtime", "" + System.currentTimeMillis()));
 		p.add(new BasicNameValuePair("rdata", rdata.toString()));
-		JSONObject o = new JSONObject(ApiClient.request(p, BaseApplication.getInstance().getDataManager()));
+		JSONObject o = new JSONObject(ApiClient.request(p, BaseApplication.getInstance().getCookieStore()));
 		assertEquals(o.toString(), "200", o.getString("code"));
 		return o;
 	}

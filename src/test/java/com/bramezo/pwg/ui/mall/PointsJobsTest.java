@@ -46,7 +46,7 @@ public class PointsJobsTest extends AppTestBase {
 		return new JSONObject(ApiClient.request(Arrays.asList(new BasicNameValuePair("method", method),
 				new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"),
 				new BasicNameValuePair("rtime", "" + System.currentTimeMillis()),
-				new BasicNameValuePair("rdata", rdata)), BaseApplication.getInstance().getDataManager()));
+				new BasicNameValuePair("rdata", rdata)), BaseApplication.getInstance().getCookieStore()));
 	}
 
 	static String balance() throws Exception {

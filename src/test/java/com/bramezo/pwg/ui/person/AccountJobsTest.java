@@ -313,7 +313,7 @@ public class AccountJobsTest extends AppTestBase {
 	}
 
 	private static JSONObject api(String method, String rdata) throws Exception {
-		return new JSONObject(ApiClient.request(params(method, rdata), BaseApplication.getInstance().getDataManager()));
+		return new JSONObject(ApiClient.request(params(method, rdata), BaseApplication.getInstance().getCookieStore()));
 	}
 
 	private static java.util.List<BasicNameValuePair> params(String method, String rdata) {

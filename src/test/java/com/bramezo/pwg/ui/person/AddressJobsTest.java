@@ -45,7 +45,7 @@ public class AddressJobsTest extends AppTestBase {
 		return new JSONObject(ApiClient.request(Arrays.asList(new BasicNameValuePair("method", method),
 				new BasicNameValuePair("uuid", "AECDESD-AN-PHONE"),
 				new BasicNameValuePair("rtime", "" + System.currentTimeMillis()),
-				new BasicNameValuePair("rdata", rdata)), BaseApplication.getInstance().getDataManager()));
+				new BasicNameValuePair("rdata", rdata)), BaseApplication.getInstance().getCookieStore()));
 	}
 
 	/** The region list that the home screen keeps on its first run (region/full under DATA_KEY). */
