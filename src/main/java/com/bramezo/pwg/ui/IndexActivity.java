@@ -94,7 +94,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         doAsync(
                 new UpgradeRequestTask(this),
                 new UpgradeResponseCallback(this), 
-                new IndexProfileErrorCallback(this), 
+                new IndexUpgradeErrorCallback(this), 
                 true,
                 getResources().getString(R.string.doing)
             );
@@ -137,7 +137,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         doAsync(
                 new ProfileRequestTask(this), 
                 new ProfileResponseCallback(this), 
-                new IndexRegionErrorCallback(this), 
+                new IndexProfileErrorCallback(this), 
                 false,   // 不显示弹框
                 null
             );
@@ -193,7 +193,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
             doAsync(
                     new RegionFetchTask(this), 
                     new VersionCheckCallback(this, baseApplication),
-                    new IndexStartupErrorCallback(this),
+                    new IndexRegionErrorCallback(this),
                     false,
                     "正在保存..."
                 );
@@ -303,7 +303,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         doAsync(
                 new BannerRequestTask(this, cityId), 
                 new BannerResponseCallback(this), 
-                new IndexAdErrorCallback(this), 
+                new IndexBannerErrorCallback(this), 
                 showProgress,   // 显示进度条
                 getResources().getString(R.string.doing)
             );
@@ -318,7 +318,7 @@ public class IndexActivity extends BaseActivity implements View.OnClickListener,
         doAsync(
                 new AdRequestTask(this, cityId), 
                 new AdResponseCallback(this), 
-                new IndexUpgradeErrorCallback(this), 
+                new IndexAdErrorCallback(this), 
                 showProgress,   // 显示进度条
                 getResources().getString(R.string.doing)
             );

@@ -12,13 +12,11 @@ class IndexAdErrorCallback implements Callback {
 
     @Override
     public void onCallback(Object response) {
-        // Expects an Exception; any other response type throws ClassCastException.
+        // The response must be an Exception, or this cast throws ClassCastException.
         this.handleError((Exception) response);
     }
     
     public void handleError(Exception exception) {
-        
-        
         
     }
     

@@ -12,11 +12,13 @@ class IndexProfileErrorCallback implements Callback {
 
     @Override
     public void onCallback(Object response) {
-        // Expects an Exception; other response types throw ClassCastException on this cast.
+        // The response must be an Exception, else this cast throws ClassCastException.
         this.handleError((Exception) response);
     }
     
     public void handleError(Exception exception) {
+        
+        
         
     }
     

@@ -12,7 +12,7 @@ class IndexRegionErrorCallback implements Callback {
 
     @Override
     public void onCallback(Object response) {
-        // The response must be an Exception, else this cast throws ClassCastException.
+        // The response must be an Exception; any other type throws ClassCastException here.
         this.handleError((Exception) response);
     }
     

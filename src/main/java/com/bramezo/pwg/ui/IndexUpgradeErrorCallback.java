@@ -12,7 +12,7 @@ class IndexUpgradeErrorCallback implements Callback {
 
     @Override
     public void onCallback(Object response) {
-        // The response must be an Exception, or this cast throws ClassCastException.
+        // Expects an Exception; other response types throw ClassCastException on this cast.
         this.handleError((Exception) response);
     }
     

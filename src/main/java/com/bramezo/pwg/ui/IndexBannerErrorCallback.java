@@ -2,17 +2,17 @@ package com.bramezo.pwg.ui;
 
 import com.bramezo.pwg.callback.Callback;
 
-class IndexStartupErrorCallback implements Callback {
+class IndexBannerErrorCallback implements Callback {
 
     private final IndexActivity activity;
 
-    IndexStartupErrorCallback(IndexActivity activity) {
+    IndexBannerErrorCallback(IndexActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onCallback(Object response) {
-        // The response must be an Exception; any other type throws ClassCastException here.
+        // Expects an Exception; any other response type throws ClassCastException.
         this.handleError((Exception) response);
     }
     
