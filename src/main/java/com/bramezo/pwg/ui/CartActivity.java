@@ -270,7 +270,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     void deleteGoods(int position) {
         doAsync(new DropCartItemTask(CartActivity.this, position),
                 new DropCartItemCallback(CartActivity.this, position),
-                new CartCallback(this), false , getResources().getString(R.string.loading));
+                new DropCartItemErrorCallback(this), false , getResources().getString(R.string.loading));
     }
 
     /**
@@ -322,8 +322,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
     
     private void settle(){
         doAsync(new CartAddressListTask(CartActivity.this),
-                new CartLoadCallback(CartActivity.this),
-                new CartErrorCallback(this), false , null);
+                new CartAddressListCallback(CartActivity.this),
+                new CartAddressListErrorCallback(this), false , null);
     }
 
     protected void handleDefaultAddress(JSONObject jsonObject) throws JSONException {
@@ -374,8 +374,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void updateGoodsAmount(int position, int amount){
         doAsync(new UpdateCartTask(CartActivity.this, position, amount),
-                new CartCheckCallback(CartActivity.this),
-                new CartExceptionCallback(this), false , getResources().getString(R.string.loading));
+                new UpdateCartCallback(CartActivity.this),
+                new UpdateCartErrorCallback(this), false , getResources().getString(R.string.loading));
     }
 
 }

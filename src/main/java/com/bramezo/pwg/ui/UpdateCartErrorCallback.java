@@ -2,10 +2,10 @@ package com.bramezo.pwg.ui;
 
 import com.bramezo.pwg.callback.Callback;
 
-class CartCallback implements Callback {
+class UpdateCartErrorCallback implements Callback {
     final CartActivity activity;
 
-    CartCallback(CartActivity cartActivity) {
+    UpdateCartErrorCallback(CartActivity cartActivity) {
         activity = cartActivity;
     }
 
@@ -19,7 +19,5 @@ class CartCallback implements Callback {
 
     public void handleError(Exception exception)
     {
-
-
     }
 }

@@ -7,36 +7,31 @@ import com.bramezo.pwg.callback.Callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CartLoadCallback implements Callback {
+class UpdateCartCallback implements Callback {
     final CartActivity activity;
 
-    CartLoadCallback(CartActivity cartActivity) {
+    UpdateCartCallback(CartActivity cartActivity) {
         activity = cartActivity;
     }
 
     @Override
     public void onCallback(Object obj) {
-        handleCartResponse((String)obj);
+        handleUpdateResponse((String)obj);
     }
 
     /**
-     * A null response is ignored. A non-200 code shows the server message, then passes the code to
-     * jumpToLogin. A missing code or message key throws JSONException, which is only logged.
+     * Acts only on failure: any code other than 200 goes to jumpToLogin. A 200 response changes
+     * nothing, and a null response is skipped.
      */
-    public void handleCartResponse(String response)
+    public void handleUpdateResponse(String response)
     {
         if (response != null) {
             Log.i(CartActivity.TAG, response);
             try {
                 JSONObject jsonObj = new JSONObject(response);
                 String code = jsonObj.getString("code");
-                if (code != null && code.equals("200")) {
-                    activity.handleDefaultAddress(jsonObj);
-                } else{
-                    String message = jsonObj.getString("message");
-                    activity.DisPlay(message);
+                if (code == null || !code.equals("200"))
                     activity.jumpToLogin(code);
-                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

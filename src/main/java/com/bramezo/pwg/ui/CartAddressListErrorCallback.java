@@ -2,22 +2,24 @@ package com.bramezo.pwg.ui;
 
 import com.bramezo.pwg.callback.Callback;
 
-class CartExceptionCallback implements Callback {
+class CartAddressListErrorCallback implements Callback {
     final CartActivity activity;
 
-    CartExceptionCallback(CartActivity cartActivity) {
+    CartAddressListErrorCallback(CartActivity cartActivity) {
         activity = cartActivity;
     }
 
     /**
-     * Errors are ignored. The argument must be an Exception or the cast throws.
+     * Errors are ignored. A non-Exception argument throws ClassCastException.
      */
     @Override
     public void onCallback(Object obj) {
-    handleError((Exception)obj);
+        handleError((Exception)obj);
     }
 
     public void handleError(Exception exception)
     {
+
+
     }
 }

@@ -7,31 +7,36 @@ import com.bramezo.pwg.callback.Callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CartCheckCallback implements Callback {
+class CartAddressListCallback implements Callback {
     final CartActivity activity;
 
-    CartCheckCallback(CartActivity cartActivity) {
+    CartAddressListCallback(CartActivity cartActivity) {
         activity = cartActivity;
     }
 
     @Override
     public void onCallback(Object obj) {
-        handleUpdateResponse((String)obj);
+        handleCartResponse((String)obj);
     }
 
     /**
-     * Acts only on failure: any code other than 200 goes to jumpToLogin. A 200 response changes
-     * nothing, and a null response is skipped.
+     * A null response is ignored. A non-200 code shows the server message, then passes the code to
+     * jumpToLogin. A missing code or message key throws JSONException, which is only logged.
      */
-    public void handleUpdateResponse(String response)
+    public void handleCartResponse(String response)
     {
         if (response != null) {
             Log.i(CartActivity.TAG, response);
             try {
                 JSONObject jsonObj = new JSONObject(response);
                 String code = jsonObj.getString("code");
-                if (code == null || !code.equals("200"))
+                if (code != null && code.equals("200")) {
+                    activity.handleDefaultAddress(jsonObj);
+                } else{
+                    String message = jsonObj.getString("message");
+                    activity.DisPlay(message);
                     activity.jumpToLogin(code);
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
