@@ -132,7 +132,7 @@ public class AddressActivity extends BaseActivity implements
 		String addrId = addresses.get(index).getAddrId();
 		doAsync(new DropAddressTask(AddressActivity.this, addrId),
 				new DeleteAddressCallback(this, index),
-				new AddressErrorCallback(this), false, null);
+				new DeleteAddressErrorCallback(this), false, null);
 	}
 	@Override
 	public void onAddressAction(int position, int type) {

@@ -146,7 +146,7 @@ public class AddressAddActivity extends BaseActivity implements
 		String strFlag = "正在保存...";
 		doAsync(new AddRegionListTask(AddressAddActivity.this),
 				new AddRegionListCallback(this, setDefault),
-				new AddAddressIgnoreErrorCallback(this), true, strFlag);
+				new AddRegionListErrorCallback(this), true, strFlag);
 	}
 
 	/**

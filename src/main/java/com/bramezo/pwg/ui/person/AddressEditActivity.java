@@ -165,7 +165,7 @@ public class AddressEditActivity extends BaseActivity implements
 	final void saveAddress() {
 		String strFlag = "正在保存...";
 		doAsync(new RegionListTask(AddressEditActivity.this),
-				new AddressEditResultCallback(this),
+				new EditRegionListCallback(this),
 				new EditRegionListErrorCallback(this), true, strFlag);
 	}
 

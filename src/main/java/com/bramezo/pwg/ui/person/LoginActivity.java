@@ -145,8 +145,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 	
 	final void thirdPartyLogin(String nickname, String platform, String udid, String portrait) {
 		PlatformLoginTask task = new PlatformLoginTask(this, nickname, platform, udid, portrait);
-		LoginCallback callback = new LoginCallback(this);
-		LoginErrorCallback errorCallback = new LoginErrorCallback(this);
+		PlatformLoginCallback callback = new PlatformLoginCallback(this);
+		PlatformLoginErrorCallback errorCallback = new PlatformLoginErrorCallback(this);
 		doAsync(task, callback, errorCallback, true, getResources().getString(
 				R.string.process_login));
 	}

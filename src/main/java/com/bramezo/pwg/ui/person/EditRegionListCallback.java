@@ -11,10 +11,10 @@ import com.bramezo.pwg.callback.Callback;
  * Response handler for AddressEditActivity. Only a "200" reply reaches resolveRegionIds. Nulls,
  * other codes and bad JSON end with no message.
  */
-class AddressEditResultCallback implements Callback {
+class EditRegionListCallback implements Callback {
 	final AddressEditActivity activity;
 
-	AddressEditResultCallback(AddressEditActivity addressEditActivity) {
+	EditRegionListCallback(AddressEditActivity addressEditActivity) {
 		this.activity = addressEditActivity;
 	}
 

@@ -5,11 +5,11 @@ import com.bramezo.pwg.callback.Callback;
 /**
  * Reports the login result. The argument must be a non-null Boolean.
  */
-class LoginCallback implements Callback {
+class PlatformLoginCallback implements Callback {
 	
 	private final LoginActivity activity;
 	
-	LoginCallback(LoginActivity activity){
+	PlatformLoginCallback(LoginActivity activity){
 		this.activity = activity;
 	}
 	

@@ -5,9 +5,9 @@ import com.bramezo.pwg.callback.Callback;
 /**
  * Error callback for the add screen; the exception is received and discarded.
  */
-class AddAddressIgnoreErrorCallback implements Callback {
+class AddRegionListErrorCallback implements Callback {
 	final AddressAddActivity activity;
-	AddAddressIgnoreErrorCallback(AddressAddActivity activity){
+	AddRegionListErrorCallback(AddressAddActivity activity){
 		this.activity = activity;
 	}
 	@Override

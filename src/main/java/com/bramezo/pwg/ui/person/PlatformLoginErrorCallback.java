@@ -5,11 +5,11 @@ import com.bramezo.pwg.callback.Callback;
 /**
  * Error callback for login. The argument must be an Exception, or the cast fails.
  */
-class LoginErrorCallback implements Callback {
+class PlatformLoginErrorCallback implements Callback {
 
 	private final LoginActivity activity;
 	
-	LoginErrorCallback(LoginActivity activity){
+	PlatformLoginErrorCallback(LoginActivity activity){
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import com.bramezo.pwg.callback.Callback;
 /**
  * Error callback for the address screen. The argument must be an Exception, or the cast fails.
  */
-class AddressErrorCallback implements Callback {
+class DeleteAddressErrorCallback implements Callback {
 
 	private final AddressActivity activity;
 	
-	AddressErrorCallback(AddressActivity activity){
+	DeleteAddressErrorCallback(AddressActivity activity){
 		this.activity = activity;
 	}
 	
