@@ -68,14 +68,14 @@ final class ProgressLoadTask extends AsyncTask
    * for onPostExecute and the result becomes null.
    */
   public Object call(Void... arg1) {
-    Object localObject = null;
+    Object result = null;
     try { 
-    	localObject = this.job.run(new ProgressReporter(this)); 
+    	result = this.job.run(new ProgressReporter(this)); 
     } catch (Exception e) {
     	this.error = e;
-    	localObject = null;
+    	result = null;
     }
-    return localObject;
+    return result;
    }
 
   /**

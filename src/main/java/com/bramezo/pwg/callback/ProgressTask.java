@@ -93,16 +93,16 @@ final class ProgressTask extends AsyncTask
    */
   public Object call(Void... arg1)
   {
-    Object localObject = null;
+    Object result = null;
     try
     {
-      localObject = this.callable.call();
+      result = this.callable.call();
     }
     catch (Exception e) {
       this.error = e;
-      localObject = null;
+      result = null;
     }
-    return localObject;
+    return result;
   }
 
   @Override

@@ -7,41 +7,41 @@ import android.os.Build;
 public class BitmapLoader
 {
   /**
-   * paramInt1 and paramInt2 are the requested width and height. Returns null if the file can't be
+   * reqWidth and reqHeight are the requested width and height. Returns null if the file can't be
    * decoded or memory runs out twice.
    */
-  public static Bitmap decodeSampledFile(String paramString, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public static Bitmap decodeSampledFile(String path, int reqWidth, int reqHeight, int paramInt3, int paramInt4)
   {
-    final BitmapFactory.Options localOptions = new BitmapFactory.Options();
+    final BitmapFactory.Options options = new BitmapFactory.Options();
     // The first decode only fills outWidth and outHeight.
-    localOptions.inJustDecodeBounds = true;
-    android.graphics.BitmapFactory.decodeFile(paramString, localOptions);
+    options.inJustDecodeBounds = true;
+    android.graphics.BitmapFactory.decodeFile(path, options);
 
-    localOptions.inSampleSize = calculateInSampleSize(localOptions, paramInt1, paramInt2);
+    options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
     if (isHoneycombOrLater())
     {
     	
     }
-    localOptions.inJustDecodeBounds = false;
+    options.inJustDecodeBounds = false;
 
-    Bitmap localBitmap = null;
+    Bitmap bitmap = null;
     
     // On OutOfMemoryError a garbage collection is requested and the decode retried once.
     try
     {
-      localBitmap = BitmapFactory.decodeFile(paramString, localOptions);
+      bitmap = BitmapFactory.decodeFile(path, options);
     } catch (OutOfMemoryError e) {
     	e.printStackTrace();
     	System.gc();
     	try
         {
-          localBitmap = BitmapFactory.decodeFile(paramString, localOptions);
+          bitmap = BitmapFactory.decodeFile(path, options);
         } catch (OutOfMemoryError error) {
           System.gc();
           error.printStackTrace();
         }
     }
-    return localBitmap;
+    return bitmap;
   }
 
   public static boolean isHoneycombOrLater() {
@@ -54,25 +54,25 @@ public class BitmapLoader
    * requested as 1000 x 1000 gives 1, then 4,000,000 > 2,000,000 raises it to 2. A non-positive
    * requested area stops the loop at once.
    */
-  public static int calculateInSampleSize(BitmapFactory.Options paramOptions, int paramInt1, int paramInt2)
+  public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight)
   {
-    int i = paramOptions.outHeight;
-    int j = paramOptions.outWidth;
+    int i = options.outHeight;
+    int j = options.outWidth;
     int k = 1;
-    if (((i > paramInt2) && (paramInt2 > 0)) || ((j > paramInt1) && (paramInt1 > 0))) {
-      if ((paramInt2 > 0) && (paramInt1 > 0)) {
-        k = Math.round((float) i / paramInt2);
-        int m = Math.round((float) j / paramInt1);
+    if (((i > reqHeight) && (reqHeight > 0)) || ((j > reqWidth) && (reqWidth > 0))) {
+      if ((reqHeight > 0) && (reqWidth > 0)) {
+        k = Math.round((float) i / reqHeight);
+        int m = Math.round((float) j / reqWidth);
         k = k < m ? k : m;
       }
-      else if (paramInt2 > 0) {
-        k = Math.round((float) i / paramInt2);
+      else if (reqHeight > 0) {
+        k = Math.round((float) i / reqHeight);
       }
-      else if (paramInt1 > 0) {
-        k = Math.round((float) j / paramInt1);
+      else if (reqWidth > 0) {
+        k = Math.round((float) j / reqWidth);
       }
       float f1 = i * j;
-      float f2 = paramInt1 * paramInt2 * 2;
+      float f2 = reqWidth * reqHeight * 2;
       while (f1 / (k * k) > f2)
       {
         if (f2 <= 0.0F) break;
